@@ -1,0 +1,151 @@
+package com.torrelix.photovoltaic.common.recyclerView;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torrelix.common.log.ToastUtils;
+import com.torrelix.photovoltaic.R;
+import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
+import com.torrelix.photovoltaic.common.baseaction.view.activity.BaseActionActivity;
+import com.torrelix.photovoltaic.common.baseaction.view.base.BaseView;
+import com.torrelix.photovoltaic.common.customview.pullToRefresh.PullToRefreshLayout;
+
+import java.util.List;
+
+public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V extends BaseView, T> extends BaseActionActivity<P,V> implements com.torrelix.photovoltaic.common.customview.pullToRefresh.PullToRefreshLayout.OnPullListener,
+        RecyclerDataView<T> {
+    private FragmentActivity activity;
+    protected int pageSize = 10;
+    protected int page = 1;
+    protected PullToRefreshLayout refreshLayout;
+    protected RecyclerView recyclerView;
+    protected BaseQuickAdapter adapter;
+    private View emptyView;
+    private boolean pullUpEnabled = true;
+
+    protected void initNoNetworkView() {
+
+    }
+
+    public void init(
+            PullToRefreshLayout refreshLayout, BaseQuickAdapter adapter, RecyclerView recyclerView, FragmentActivity activity) {
+
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.adapter = adapter;
+        this.refreshLayout.setOnPullListener(BaseRecyclerViewActivity.this);
+        this.activity = activity;
+        setupRecyclerView(adapter);
+        fixTitleBarMargin();
+    }
+
+    @Override
+    public void setTotalPages(int totalPage) {
+        showFooter(totalPage);
+    }
+
+    /**
+     * 底部显示没有更多了
+     */
+    private void showFooter(int totalPage) {
+        if (totalPage < page) {
+            refreshLayout.setPullUpEnable(false);
+            View footView = activity.getLayoutInflater().inflate(R.layout.common_footer_view, null);
+            adapter.setFooterView(footView);
+        }
+    }
+
+    @Override
+    public void onDataLoaded(List<T> data) {
+        setNoNetwork(false);
+        if (page == 1) {
+            if (refreshLayout != null) {
+                refreshLayout.refreshFinish(0);
+                refreshLayout.setPullUpEnable(pullUpEnabled);
+            }
+            if (data == null || (data != null && data.size() == 0)) {
+                showEmptyState();
+            } else {
+                if (adapter.getData() != null) {
+                    adapter.replaceData(data);
+                } else {
+                    adapter.addData(data);
+                }
+                initNoNetworkView();
+                adapter.removeAllFooterView();
+                adapter.notifyDataSetChanged();
+            }
+        } else {
+            //更多
+            if (data != null && data.size() > 0) {
+                page++;
+                adapter.addData(data);
+                adapter.notifyDataSetChanged();
+                refreshLayout.loadmoreFinish(0);
+            } else {
+                refreshLayout.setPullUpEnable(false);
+                refreshLayout.loadmoreFinish(0);
+                ToastUtils.showToast("没有更多了！");
+            }
+
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        showEmptyState();
+    }
+
+    public void setEmptyView(View view) {
+        emptyView = view;
+    }
+
+    private void setLeftClickListener() {
+        emptyView = activity.getLayoutInflater().inflate(R.layout.common_empty_view, null);
+    }
+
+    private void showEmptyState() {
+        if (adapter != null) {
+            adapter.setNewData(null);
+            adapter.notifyDataSetChanged();
+            try {
+                adapter.bindToRecyclerView(recyclerView);
+                adapter.setEmptyView(emptyView);
+                refreshLayout.refreshFinish(0);
+            } catch (RuntimeException e) {
+                refreshLayout.refreshFinish(0);
+            }
+        }
+    }
+
+    public void setupRecyclerView(BaseQuickAdapter adapter) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
+        setLeftClickListener();
+    }
+
+    public void setNoNetworkClickListener() {
+        page = 1;
+        fixTitleBarMargin();
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+        setNoNetworkClickListener();
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+        if (page == 1) {
+            page = 2;
+        }
+        fixTitleBarMargin();
+    }
+
+    protected abstract void fixTitleBarMargin();
+
+}

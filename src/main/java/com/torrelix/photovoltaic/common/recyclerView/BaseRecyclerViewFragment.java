@@ -1,0 +1,168 @@
+package com.torrelix.photovoltaic.common.recyclerView;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torrelix.common.log.ToastUtils;
+import com.torrelix.photovoltaic.R;
+import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
+import com.torrelix.photovoltaic.common.baseaction.view.base.BaseView;
+import com.torrelix.photovoltaic.common.baseaction.view.contract.MvpFragment;
+import com.torrelix.photovoltaic.common.customview.pullToRefresh.PullToRefreshLayout;
+
+import java.util.List;
+
+public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extends BaseView, T>
+        extends MvpFragment<P, V>
+        implements PullToRefreshLayout.OnPullListener, RecyclerDataView<T> {
+    private FragmentActivity activity2;
+    protected int pageSize = 10;
+    protected int page = 1;
+    protected PullToRefreshLayout refreshLayout;
+    protected RecyclerView recyclerView;
+    protected BaseQuickAdapter adapter;
+    private View emptyView;
+    private boolean pullUpEnabled = true;
+
+    public void setPullUpEnabled(boolean pullUpEnabled) {
+        this.pullUpEnabled = pullUpEnabled;
+    }
+
+    public void init(
+            PullToRefreshLayout refreshLayout, BaseQuickAdapter adapter, RecyclerView recyclerView,
+            FragmentActivity activity2, boolean initNoNetWorkView) {
+
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.adapter = adapter;
+        this.refreshLayout.setOnPullListener(BaseRecyclerViewFragment.this);
+        this.activity2 = activity2;
+        setupRecyclerView(adapter);
+        if (initNoNetWorkView) {
+            initNoNetworkView();
+        }
+    }
+
+    public void init(
+            PullToRefreshLayout refreshLayout, BaseQuickAdapter adapter, RecyclerView recyclerView,
+            FragmentActivity activity2) {
+      init(refreshLayout, adapter, recyclerView, activity2, true);
+    }
+
+    protected abstract void initNoNetworkView();
+
+    @Override
+    public void setTotalPages(int totalPage) {
+        showFooter(totalPage);
+    }
+
+    /**
+     * 底部显示没有更多了
+     */
+    private void showFooter(int totalPage) {
+        if (page == 1) {
+            return;
+        }
+        if (totalPage < page) {
+            refreshLayout.setPullUpEnable(false);
+            View footView = activity2.getLayoutInflater().inflate(R.layout.common_footer_view, null);
+            adapter.setFooterView(footView);
+            refreshLayout.refreshFinish(0);
+        }
+    }
+
+    @Override
+    public void onDataLoaded(List<T> data) {
+        setNoNetwork(false);
+        if (page == 1) {
+            if (refreshLayout != null) {
+                refreshLayout.refreshFinish(0);
+                refreshLayout.setPullUpEnable(pullUpEnabled);
+            }
+            if (data == null || (data != null && data.size() == 0)) {
+                showEmptyState();
+            } else {
+                if (adapter.getData() != null) {
+                    adapter.replaceData(data);
+                } else {
+                    adapter.addData(data);
+                }
+            }
+            adapter.removeAllFooterView();
+            adapter.notifyDataSetChanged();
+        } else {
+            //更多
+            if (data != null && data.size() > 0) {
+                page++;
+                adapter.addData(data);
+                adapter.notifyDataSetChanged();
+                refreshLayout.loadmoreFinish(0);
+            } else {
+                refreshLayout.setPullUpEnable(false);
+                refreshLayout.loadmoreFinish(1);
+                ToastUtils.showToast("没有更多了！");
+            }
+
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        showEmptyState();
+    }
+
+    public void addTitleBar(View view) {
+        emptyView = view;
+    }
+
+    private void setLeftClickListener() {
+        emptyView = activity2.getLayoutInflater().inflate(R.layout.common_empty_view, null);
+    }
+
+    private void showEmptyState() {
+        if (adapter != null) {
+            adapter.setNewData(null);
+            adapter.notifyDataSetChanged();
+        }
+
+        try {
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.setEmptyView(emptyView);
+            refreshLayout.refreshFinish(0);
+        } catch (RuntimeException e) {
+            refreshLayout.refreshFinish(1);
+        }
+
+    }
+
+    public void setupRecyclerView(BaseQuickAdapter adapter) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
+        if (emptyView == null) {
+            setLeftClickListener();
+        }
+
+    }
+
+    public void setRefreshListener() {
+        page = 1;
+        initNoNetworkView();
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+        setRefreshListener();
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+        if (page == 1) {
+            page++;
+        }
+        initNoNetworkView();
+    }
+}

@@ -1,0 +1,35 @@
+package com.torrelix.photovoltaic.module.equipmentmodule.presenter;
+
+import com.torrelix.common.http.ApiResponse;
+import com.torrelix.common.http.ResponseCallback;
+import com.torrelix.photovoltaic.common.api.PvsApi;
+import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
+import com.torrelix.photovoltaic.common.baseaction.view.activity.BaseActivity;
+import com.torrelix.photovoltaic.common.bean.BaseDataBean;
+import com.torrelix.photovoltaic.module.equipmentmodule.bean.InverterDetail;
+import com.torrelix.photovoltaic.module.equipmentmodule.view.contract.InverterDetailView;
+
+/**
+ * Loads the detail of one inverter, identified by station code and inverter name, for an activity.
+ */
+public class InverterDetailPresenter extends BasePresenter<InverterDetailView> {
+    public void loadInverterDetail(String stationCode, String inverterName, BaseActivity baseActivity) {
+        PvsApi.getInstance()
+                .getInverterDetail(stationCode, inverterName)
+                .b(a.a.i.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(baseActivity.bindToLifecycle())
+                .a(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        // The cast expects a BaseDataBean wrapping an InverterDetail.
+                        handleInverterDetail((BaseDataBean<InverterDetail>) response);
+                    }
+                });
+    }
+
+    private void handleInverterDetail(BaseDataBean<InverterDetail> response) {
+        // The detail is passed on as received, so the view must handle any null sections.
+        view.showInverterDetail(response.getData());
+    }
+}

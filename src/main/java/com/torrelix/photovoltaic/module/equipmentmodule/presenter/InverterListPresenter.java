@@ -1,0 +1,98 @@
+package com.torrelix.photovoltaic.module.equipmentmodule.presenter;
+
+import com.torrelix.common.http.ApiResponse;
+import com.torrelix.common.http.ResponseCallback;
+import com.torrelix.photovoltaic.common.api.PvsApi;
+import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
+import com.torrelix.photovoltaic.common.baseaction.view.contract.BaseFragment;
+import com.torrelix.photovoltaic.common.bean.BaseDataBean;
+import com.torrelix.photovoltaic.common.bean.BaseListResponseInfo;
+import com.torrelix.photovoltaic.module.equipmentmodule.bean.InverterList;
+import com.torrelix.photovoltaic.module.equipmentmodule.bean.InverterStatus;
+import com.torrelix.photovoltaic.module.equipmentmodule.bean.Station;
+import com.torrelix.photovoltaic.module.equipmentmodule.view.contract.InverterListView;
+
+/**
+ * Presenter for the inverter list screen. Every load reports to the attached view, and any request
+ * error ends in the same empty state, so the view cannot tell which load failed.
+ */
+public class InverterListPresenter extends BasePresenter<InverterListView> {
+    /**
+     * page and pageSize go to the server unchanged. The total page count comes back in the
+     * response and reaches the view through setPageCount.
+     */
+    public void loadInverterList(String stationCode, String selectDate, int page, int pageSize, int inverterStatus, BaseFragment inverterListFragment) {
+        PvsApi.getInstance()
+                .getInverterList(stationCode, selectDate, page, pageSize, inverterStatus)
+                .b(a.a.i.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(inverterListFragment.bindToLifecycle())
+                .a(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        // The cast assumes this endpoint answers with a BaseDataBean. Any other
+                        // response type throws ClassCastException here.
+                        handleInverterList((BaseDataBean<InverterList>) response);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.showEmpty();
+                    }
+                });
+    }
+
+    private void handleInverterList(BaseDataBean<InverterList> response) {
+        // Expects getData() to be non-null, since it is read twice without a check.
+        view.showInverterList(response.getData().getInverterDataList());
+        view.setPageCount(response.getData().getPageCount());
+    }
+
+    public void loadInverterStatus(String stationCode, BaseFragment inverterListFragment) {
+        PvsApi.getInstance()
+                .getInverterStatus(stationCode)
+                .b(a.a.i.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(inverterListFragment.bindToLifecycle())
+                .a(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        handleInverterStatus((BaseListResponseInfo<InverterStatus>) response);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.showEmpty();
+                    }
+                });
+    }
+
+    private void handleInverterStatus(BaseListResponseInfo<InverterStatus> response) {
+        // The status list is passed on as received, whether null or empty.
+        view.showInverterStatus(response.getData());
+    }
+
+    public void loadStationList(BaseFragment inverterListFragment) {
+        PvsApi.getInstance()
+                .getStationNameList()
+                .b(a.a.i.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(inverterListFragment.bindToLifecycle())
+                .a(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        handleStationList((BaseListResponseInfo<Station>) response);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.showEmpty();
+                    }
+                });
+    }
+
+    private void handleStationList(BaseListResponseInfo<Station> response) {
+        view.showStationList(response.getData());
+    }
+
+}

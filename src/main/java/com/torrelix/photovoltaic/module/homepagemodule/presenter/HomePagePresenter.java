@@ -1,0 +1,50 @@
+package com.torrelix.photovoltaic.module.homepagemodule.presenter;
+
+import com.torrelix.common.http.ApiResponse;
+import com.torrelix.common.http.ResponseCallback;
+import com.torrelix.photovoltaic.common.api.PvsApi;
+import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
+import com.torrelix.photovoltaic.common.baseaction.view.contract.BaseFragment;
+import com.torrelix.photovoltaic.common.bean.BaseDataBean;
+import com.torrelix.photovoltaic.module.homepagemodule.bean.HomePageInfo;
+import com.torrelix.photovoltaic.module.homepagemodule.view.contract.StationListView;
+
+/**
+ * 首页信息.
+ */
+
+public class HomePagePresenter extends BasePresenter<StationListView> {
+    /**
+     * 获取所有电站信息.
+     *
+     * @param activity context
+     */
+    public void loadHomePageInfo(BaseFragment activity) {
+        // Errors show the empty state. Failures use ResponseCallback's own onFailure handling,
+        // which is not overridden here.
+        PvsApi.getInstance().getHomePageInfo()
+                .b(a.a.i.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(activity.bindToLifecycle())
+                .a(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        handleResponse((BaseDataBean<HomePageInfo>) response);
+                    }
+
+                    // The header data and the station list are passed on separately, in this
+                    // order. The list goes to the view as returned, with no null or empty check.
+                    public void handleResponse(final BaseDataBean<HomePageInfo> response) {
+                        view.showHomePageInfo(response.getData());
+                        view.showStationInfoList(response.getData().getStationInfoList());
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.showEmpty();
+                    }
+                });
+    }
+
+
+}

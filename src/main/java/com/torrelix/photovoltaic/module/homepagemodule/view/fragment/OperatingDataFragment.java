@@ -1,0 +1,799 @@
+package com.torrelix.photovoltaic.module.homepagemodule.view.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.torrelix.common.log.AppContext;
+import com.torrelix.common.log.DateUtils;
+import com.torrelix.common.log.LogUtils;
+import com.torrelix.common.log.StringUtils;
+import com.torrelix.photovoltaic.R;
+import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
+import com.torrelix.photovoltaic.common.baseaction.view.contract.MvpFragment;
+import com.torrelix.photovoltaic.common.customview.ChartHelper;
+import com.torrelix.photovoltaic.module.homepagemodule.bean.GoodsCategory;
+import com.torrelix.photovoltaic.module.homepagemodule.bean.StationRunDataMap;
+import com.torrelix.photovoltaic.module.homepagemodule.bean.StationRunRespObj;
+import com.torrelix.photovoltaic.module.homepagemodule.bean.basechart.OperatingDataMarkerView;
+import com.torrelix.photovoltaic.module.homepagemodule.presenter.OperatingDataPresenter;
+import com.torrelix.photovoltaic.module.homepagemodule.view.contract.HomePageView;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class OperatingDataFragment extends MvpFragment implements HomePageView {
+    @BindView(R.id.tv_current_kw)
+    TextView mCurrentKwTv;
+    @BindView(R.id.tv_current_kw_unit)
+    TextView mCurrentKwUnitTv;
+    // 日发电量
+    @BindView(R.id.tv_today_kw)
+    TextView mDailyYieldTv;
+    @BindView(R.id.tv_today_kw_unit)
+    TextView mDailyYieldUnitTv;
+    //PR 值
+    @BindView(R.id.tv_today_pr)
+    TextView mPrTv;
+    //总发电量
+    @BindView(R.id.tv_all_kw)
+    TextView mTotalYieldTv;
+    @BindView(R.id.tv_all_kw_unit)
+    TextView mTotalYieldUnitTv;
+    @BindView(R.id.ll_target_chart)
+    LinearLayout mTargetChartLl;
+    @BindView(R.id.swipe_container)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.tv_all_time)
+    TextView mAllTimeTv;
+    @BindView(R.id.tv_year)
+    TextView mYearTv;
+    @BindView(R.id.tv_month)
+    TextView mMonthTv;
+    @BindView(R.id.tv_day)
+    TextView mDayTv;
+    @BindView(R.id.tv_chart_time)
+    TextView mChartTimeTv;
+    private cn.qqtheme.framework.b.a_2 datePicker;
+    private cn.qqtheme.framework.b.c_2<GoodsCategory> yearPicker;
+    @BindView(R.id.ll_select_time)
+    LinearLayout mChartTimeLl;
+    private String selectedDate;  //选择的时间
+    private Boolean firstLoad = true;
+    @BindView(R.id.iv_select_time)
+    ImageView mSelectTimeIv;
+    private String stationId;
+    private String stationName;
+    private NumberFormat numberFormat = new DecimalFormat("#.#");
+
+    /**
+     * The keys "pagNum", "id" and "name" must match the keys read back in onCreate.
+     */
+    public static OperatingDataFragment newInstance(int pagNum, String id, String name) {
+        OperatingDataFragment fragment = new OperatingDataFragment();
+        final Bundle args = new Bundle();
+        args.putInt("pagNum", pagNum);
+        args.putString("id",id);
+        args.putString("name",name);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            Bundle arguments = getArguments();
+            Integer integer = arguments.getInt("pagNum", 0);
+            // A missing id falls back to an empty string, which is then sent with every station
+            // and chart request.
+            stationId = arguments.getString("id","");
+            stationName = arguments.getString("name","0");
+            LogUtils.log("TAG", "onCreate: " + integer + "," + stationId + ",mStationNmae" + stationName );
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_homepage_stationinfo;
+    }
+
+    @Override
+    protected boolean isTitleBarVisible() {
+        return false;
+    }
+
+    protected OperatingDataPresenter initNoNetworkView() {
+        return new OperatingDataPresenter();
+    }
+
+    @Override
+    protected BasePresenter fixTitleBarMargin() {
+        return initNoNetworkView();
+    }
+
+    @Override
+    protected void initPresenter() {
+        super.initPresenter();
+        // The first call to initPresenter sets firstLoad to false. The initial load and the swipe
+        // listener are therefore set up at most once per fragment instance.
+        if (firstLoad) {
+            firstLoad = false;
+            ((OperatingDataPresenter) model).loadStationData(this, stationId);
+            // This must run before loadChartData(0), because it sets selectedDate to today, and
+            // the chart request reads that value.
+            setRefreshListener();
+            addTitleBar(mDayTv);
+            loadChartData(0);
+            mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
+            mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    mSwipeRefreshLayout.setRefreshing(true);
+                    // A pull-to-refresh always returns to day mode with today's date. Any month or
+                    // year selection is dropped.
+                    setRefreshListener();
+                    addTitleBar(mDayTv);
+                    ((OperatingDataPresenter) model).loadStationData(OperatingDataFragment.this, stationId);
+                    loadChartData(0);
+
+                }
+            });
+
+        }
+
+
+    }
+
+    /**
+     * 加载图表数据
+     */
+    private void loadChartData(int type) {
+        ((OperatingDataPresenter) model).loadChartData(this, stationId, selectedDate, type);
+    }
+
+    /**
+     * 日期选择器监听
+     */
+    public void setRefreshListener() {
+
+        // Day mode. It resets selectedDate to today in year-month-day form, shows it, and builds a
+        // fresh date picker. Picking a date reloads chart type 0 for that day.
+        String year = DateUtils.getYear();
+        String month = DateUtils.getMonth();
+        String day = DateUtils.getDay();
+        selectedDate = year + "-" + month + "-" + day;
+        mChartTimeTv.setText(selectedDate);
+        datePicker = new cn.qqtheme.framework.b.a_2(getActivity());
+        datePicker.d(true);
+        datePicker.a(true);
+        datePicker.b(cn.qqtheme.framework.d.a_2.a(getActivity(), 10.0F));
+        datePicker.d(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
+        datePicker.c(1990, 1, 1);
+        datePicker.e(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
+        datePicker.a(DateUtils.getYear() + "-" + datePicker
+                .b() + "-" + datePicker.c());
+        datePicker.b(false);
+        datePicker.a(new cn.qqtheme.framework.b.a_2.d() {
+            @Override
+            public void a(String year, String month, String day) {
+                selectedDate = year + "-" + month + "-" + day;
+                mChartTimeTv.setText(selectedDate);
+                loadChartData(0);
+            }
+        });
+        datePicker.a(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                mSelectTimeIv.setBackgroundResource(R.mipmap.icon_triangle_down);
+            }
+        });
+        datePicker.a(new cn.qqtheme.framework.b.a_2.c_2() {
+
+            @Override
+
+            public void a(int index, String year) {
+
+                datePicker.a(year + "-" + datePicker.b() + "-" + datePicker.c());
+
+            }
+
+
+            @Override
+
+            public void b(int index, String month) {
+
+                datePicker.a(datePicker.a() + "-" +
+                        month + "-" + datePicker.c());
+
+            }
+
+
+            @Override
+
+            public void c(int index, String day) {
+
+                datePicker.a(datePicker.a() + "-" + datePicker
+                        .b() + "-" + day);
+
+            }
+
+        });
+
+    }
+
+    /**
+     * Month mode. It resets selectedDate to the current year-month and builds a fresh date picker.
+     * Picking a month reloads chart type 1.
+     */
+    public void setLeftClickListener() {
+        String month = DateUtils.getMonth();
+        String year = DateUtils.getYear();
+        selectedDate = year + "-" + month;
+        mChartTimeTv.setText(selectedDate);
+        datePicker = new cn.qqtheme.framework.b.a_2(getActivity(), 1);
+        datePicker.d(true);
+        datePicker.a(true);
+        datePicker.b(cn.qqtheme.framework.d.a_2.a(getActivity(), 10.0F));
+        datePicker.d(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
+        datePicker.c(1990, 1, 1);
+        datePicker.a(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()));
+        datePicker.a(DateUtils.getYear() + "-" + datePicker
+                .b());
+        datePicker.b(false);
+        datePicker.a(new cn.qqtheme.framework.b.a_2.e() {
+            @Override
+            public void a(String year, String month) {
+                selectedDate = year + "-" + month;
+                mChartTimeTv.setText(selectedDate);
+                loadChartData(1);
+            }
+        });
+        datePicker.a(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                mSelectTimeIv.setBackgroundResource(R.mipmap.icon_triangle_down);
+            }
+        });
+        datePicker.a(new cn.qqtheme.framework.b.a_2.c_2() {
+
+            @Override
+
+            public void a(int index, String year) {
+
+                datePicker.a(year + "-" + datePicker.b());
+
+            }
+
+
+            @Override
+
+            public void b(int index, String month) {
+
+                datePicker.a(datePicker.a() + "-" +
+                        month);
+
+            }
+
+
+            @Override
+
+            public void c(int index, String day) {
+
+                datePicker.a(datePicker.a() + "-" + datePicker
+                        .b());
+
+            }
+
+        });
+    }
+
+    /**
+     * Year mode. It resets selectedDate to the current year and builds a year picker. Picking a
+     * year reloads chart type 2.
+     */
+    public void setRightClickListeners() {
+        selectedDate = DateUtils.getYear();
+        mChartTimeTv.setText(selectedDate);
+        List<GoodsCategory> list = new ArrayList<>();
+        int year = Integer.parseInt(selectedDate);
+        // Builds 27 entries with ids 1 to 27, starting at the current year and counting down. For
+        // a current year Y, the list runs Y, Y-1, …, Y-26.
+        for (int i = 1; i < 28; i++) {
+            list.add(new GoodsCategory(i, year + ""));
+            year--;
+        }
+        yearPicker = new cn.qqtheme.framework.b.c_2<>(getBaseActivity(), list);
+        yearPicker.d(false);
+        yearPicker.a(0);
+        yearPicker.c(false);
+        yearPicker.a(DateUtils.getYear());
+        yearPicker.a(new cn.qqtheme.framework.b.c_2.a_2<GoodsCategory>() {
+            @Override
+            public void a(int index, GoodsCategory itemObject) {
+                GoodsCategory goodsCategory = yearPicker.a();
+                yearPicker.a(goodsCategory.getName());
+                selectedDate = itemObject.getName();
+                mChartTimeTv.setText(selectedDate);
+                loadChartData(2);
+
+            }
+        });
+        yearPicker.a(new cn.qqtheme.framework.b.c_2.b_2() {
+            @Override
+            public void a(int id, Object item) {
+                GoodsCategory goodsCategory = yearPicker.a();
+                yearPicker.a(goodsCategory.getName());
+            }
+        });
+    }
+
+    /**
+     * 渲染图表
+     */
+    private void renderChart(StationRunDataMap data) {
+        int[] colors = new int[3];
+        Drawable[] drawables = new Drawable[3];
+        drawables[0] = (ContextCompat.getDrawable(getActivity(), R.drawable.chart_line_green));
+        drawables[1] = (ContextCompat.getDrawable(getActivity(), R.drawable.chart_line_blue));
+        drawables[2] = (ContextCompat.getDrawable(getActivity(), R.drawable.chart_line_orange));
+        int colorBlue = Color.parseColor("#0780ED"); // 蓝色
+        int colorGreen = Color.parseColor("#1BA200"); // 绿色
+        int colorRed = Color.parseColor("#FF9200"); // 橙色
+        colors[0] = colorBlue;
+        colors[1] = colorGreen;
+        colors[2] = colorRed;
+        View view = getLayoutInflater().inflate(R.layout.item_chart_linechart,
+                null);
+        mTargetChartLl.removeAllViews();
+        if (mTargetChartLl != null) {
+            mTargetChartLl.addView(view);
+        }
+        TextView tvLeftUnit = (TextView) view
+                .findViewById(R.id.tv_chart_unit);
+        TextView tvRightUnit = (TextView) view
+                .findViewById(R.id.tv_chart_right_unit);
+        if (StringUtils.isEmpty(data.getInstantPowerUnit())) {
+            //如果是空或者（null)就让它不显示
+            tvLeftUnit.setVisibility(View.GONE);
+        } else {
+            tvLeftUnit.setVisibility(View.VISIBLE);
+            tvLeftUnit.setText(""+data.getInstantPowerUnit());
+        }
+        if (StringUtils.isEmpty(data.getRadiationValueUnit())) {
+            //如果是空或者（null)就让它不显示
+            tvRightUnit.setVisibility(View.GONE);
+        } else {
+            tvRightUnit.setVisibility(View.VISIBLE);
+            tvRightUnit.setText(""+data.getRadiationValueUnit());
+        }
+        LineChart lineChart = (LineChart) view.findViewById(R.id.item_chart);
+        // One empty legend label for each of the three line series, matching the three colors and
+        // three drawables.
+        List<String> percentStrings = new ArrayList<String>();
+        percentStrings.add("");
+        percentStrings.add("");
+        percentStrings.add("");
+        // Series order is instant power, rated power, then radiation. The marker below reads the
+        // same three values.
+        ArrayList<List<Float>> lineLists = new ArrayList<List<Float>>();
+        List<Float> eips = new ArrayList<>();
+        List<Float> ratedPowers = new ArrayList<>();
+        List<Float> radiationValues = new ArrayList<>();
+        for (int j = 0; j < data.getInstantPower().size(); j++) {
+            // Each element is turned into a string and then parsed, so any element type with a
+            // numeric string form works. A null element becomes "null", and parsing it throws
+            // NumberFormatException.
+            float eip = Float.parseFloat(data.getInstantPower().get(j) + "");
+            eips.add(eip);
+        }
+        // This loop is bounded by the radiation list's size. getRatedPower() must therefore hold
+        // at least as many entries, or get(j) throws IndexOutOfBoundsException.
+        for (int j = 0; j < data.getRadiationValue().size(); j++) {
+            float ratedPower = Float.parseFloat(data.getRatedPower().get(j) + "");
+            ratedPowers.add(ratedPower);
+        }
+        for (int j = 0; j < data.getRadiationValue().size(); j++) {
+            float radiationValue = Float.parseFloat(data.getRadiationValue().get(j) + "");
+            radiationValues.add(radiationValue);
+        }
+        lineLists.add(eips);
+        lineLists.add(ratedPowers);
+        lineLists.add(radiationValues);
+        final OperatingDataMarkerView mv = new OperatingDataMarkerView(getAppContext(), R.layout.item_operatiog_data_marker);
+        mv.setCallBack(new OperatingDataMarkerView.CallBack() {
+            @Override
+            public void onCallBack(float x, String unit) {
+                int  y = (int) x;
+                // The marker's x value is truncated to a point index. Only the instant power list
+                // is range-checked, so time, ratedPower and radiationValue must be at least as
+                // long as it.
+                if (y>= 0 && y < data.getInstantPower().size()) {
+                    mv.getTvTime().setText(selectedDate + "  " + data.getTime().get(y));
+                    mv.getTvPower().setText("实时功率：" + data.getInstantPower().get(y) + " " + data.getInstantPowerUnit());
+                    mv.getTvRatedPower().setText("额定功率：" + data.getRatedPower().get(y) + " " + data.getInstantPowerUnit());
+                    mv.getTvRadiation().setText("辐射值：" + data.getRadiationValue().get(y) + " " + data.getRadiationValueUnit());
+                }
+            }
+
+        });
+        mv.setChartView(lineChart); // For bounds control
+        ChartHelper.setStackLinesChart(lineChart, data.getTime(), lineLists, 1, percentStrings, colors, drawables, mv);
+    }
+
+    /**
+     * Marks the tapped tab as selected and clears the other three. An id that matches no tab
+     * changes nothing.
+     */
+    private void addTitleBar(View tvStage) {
+        switch (tvStage.getId()) {
+            case R.id.tv_all_time:
+                tvStage.setSelected(true);
+                mYearTv.setSelected(false);
+                mMonthTv.setSelected(false);
+                mDayTv.setSelected(false);
+                break;
+            case R.id.tv_year:
+                tvStage.setSelected(true);
+                mAllTimeTv.setSelected(false);
+                mMonthTv.setSelected(false);
+                mDayTv.setSelected(false);
+                break;
+            case R.id.tv_month:
+                tvStage.setSelected(true);
+                mAllTimeTv.setSelected(false);
+                mYearTv.setSelected(false);
+                mDayTv.setSelected(false);
+                break;
+            case R.id.tv_day:
+                tvStage.setSelected(true);
+                mAllTimeTv.setSelected(false);
+                mYearTv.setSelected(false);
+                mMonthTv.setSelected(false);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public <E> void showData(E t) {
+        // Every data callback stops the swipe spinner, whether it carries summary or chart data.
+        mSwipeRefreshLayout.setRefreshing(false);
+        StationRunRespObj.DataBean dataBean = (StationRunRespObj.DataBean) t;
+
+        // The summary values go to the text views unformatted, exactly as the bean returns them.
+        mCurrentKwTv.setText(dataBean.getInstantPower());
+        mCurrentKwUnitTv.setText(dataBean.getInstantPowerUnit());
+        mDailyYieldTv.setText(dataBean.getDailyYield());
+        mDailyYieldUnitTv.setText(dataBean.getDailyYieldUnit());
+        mPrTv.setText(dataBean.getPr());
+        mTotalYieldTv.setText(dataBean.getTotalYield());
+        mTotalYieldUnitTv.setText(dataBean.getTotalYieldUnit());
+
+
+    }
+
+    @Override
+    public <E> void showDataAt(E t, int addIndex) {
+        mSwipeRefreshLayout.setRefreshing(false);
+        renderChart((StationRunDataMap) t, addIndex);
+
+    }
+
+    @Override
+    public void setLeftIconClickListeners() {
+        // Only stops the swipe spinner. Nothing else on screen changes.
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * 渲染图标的方法
+     */
+    private void renderChart(StationRunDataMap dataList, int addIndex) {
+        // A null response or an empty time list clears the chart area. Each branch also clears it
+        // when a series it needs is empty, so a previous chart is never left on screen.
+        if (dataList == null) {
+            mTargetChartLl.removeAllViews();
+        } else if (dataList.getTime() == null || dataList.getTime().size() < 1) {
+            mTargetChartLl.removeAllViews();
+        } else {
+            // addIndex 0 draws the three-line chart. addIndex 1 draws the combined bar and line
+            // chart. Any other value draws the bar chart list.
+            if (addIndex == 0) {
+                if (dataList.getInstantPower() == null || dataList.getInstantPower().size() < 1){
+                    mTargetChartLl.removeAllViews();
+                }else {
+                    renderChart(dataList);
+                }
+
+            } else if (addIndex == 1) {
+                if (dataList.getYield() == null || dataList.getYield().size() < 1 ) {
+                    //暂无图标
+                    mTargetChartLl.removeAllViews();
+                }  else if (dataList.getPlanYield() == null || dataList.getPlanYield().size() < 1) {
+                    mTargetChartLl.removeAllViews();
+                 }else if (dataList.getPr() == null || dataList.getPr().size() < 1) {
+                    mTargetChartLl.removeAllViews();
+                } else {
+                    // The whole combined chart is built before the container is emptied. The old
+                    // view is replaced only once the new one is ready.
+                    View view = getLayoutInflater().inflate(R.layout.list_barchart_combin,
+                            null);
+                    CombinedChart chart = (CombinedChart) view.findViewById(R.id.combineChart);
+                    List<String> names = new ArrayList<String>();
+
+                    List<List<Float>> barLists = new ArrayList<List<Float>>();
+                    List<Float> radiationValues = new ArrayList<>();
+                    List<Float> prValues = new ArrayList<>();
+                    List<List<Float>> lineLists = new ArrayList<List<Float>>();
+                    List<Float> pvValues = new ArrayList<>();
+                    //X轴与图表数据
+                    for (int i = 0; i < dataList.getTime().size(); i++) {
+                        // X-axis names are just the point indexes "0", "1", "2" and so on. The
+                        // real time labels from getTime() appear only in the marker text.
+                        String time = i + "";
+                        names.add(time);
+                        // The first bar series is actual yield and the second is planned yield.
+                        // The single line series is PR. The loop runs over getTime(), so all three
+                        // lists need at least that many parseable entries.
+                        radiationValues.add(Float.parseFloat(dataList.getYield().get(i)));
+                        prValues.add(Float.parseFloat(dataList.getPlanYield().get(i)));
+                        pvValues.add(Float.parseFloat(dataList.getPr().get(i)));
+                    }
+                    barLists.add(radiationValues);
+                    barLists.add(prValues);
+                    String[] barNames = {"", ""};//图例
+                    //左侧柱形图数据
+                    int[] barColors = {R.color.orange_F6674E, R.color.color_0050E2};
+                    lineLists.add(pvValues);
+
+
+                    String[] lineNames = {""};
+                    int[] lineColors = {R.color.colorPrimary};
+                    //所有标签
+                    final OperatingDataMarkerView mv = new OperatingDataMarkerView(getAppContext(), R.layout.item_operatiog_data_marker);
+                    mv.setCallBack(new OperatingDataMarkerView.CallBack() {
+                        @Override
+                        public void onCallBack(float x, String unit) {
+                            int  y = (int) x;
+                            if (y >= 0 && y < dataList.getTime().size()) {
+                                // The marker time joins the selected month and the point's time
+                                // label with "-". For example, a month of year-05 and a label of
+                                // 12 give year-05-12.
+                                mv.getTvTime().setText(selectedDate + "-" + dataList.getTime().get(y));
+                                mv.getTvPower().setText("实际发电量：" + dataList.getYield().get(y) + " " + dataList.getYieldUnit());
+                                mv.getTvRatedPower().setText("理论发电量：" + dataList.getPlanYield().get(y) + " " + dataList.getPlanYieldUnit());
+                                mv.getTvRadiation().setText("系统PR：" + dataList.getPr().get(y) + " %");
+                            }
+
+                        }
+
+                    });
+                    mv.setChartView(chart); // For bounds control
+                    chart.setMarker(mv);
+                    ChartHelper.setCombineChart(chart, names, barLists, barNames, barColors, lineLists, lineNames, lineColors, null);
+
+                    mTargetChartLl.removeAllViews();
+                    if (mTargetChartLl != null) {
+                        mTargetChartLl.addView(view);
+                    }
+                }
+
+            } else {
+                //显示图表
+                ArrayList<BarEntry> entries = new ArrayList<>();
+                // A non-numeric time or yield ends the loop at that point. The entries parsed
+                // before it are still charted, and an empty list gives an empty bar chart.
+                try {
+
+                    for (int i=0;i< dataList.getTime().size(); i++) {
+                        // In this mode the time labels themselves are the bar x positions, so they
+                        // must parse as numbers.
+                        float yearTime = Float.parseFloat(dataList.getTime().get(i));
+                        float yearYield = Float.parseFloat(dataList.getYield().get(i));
+                        entries.add(new BarEntry(yearTime, yearYield));
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                com.github.mikephil.charting.data.b_2 barDataSet = new com.github.mikephil.charting.data.b_2(entries, "");
+                int colorBlue = Color.parseColor("#0780ED");
+                barDataSet.a(new int[]{colorBlue});
+                int invalideColor = Color.parseColor("#FFFFFF");
+                barDataSet.a(invalideColor);
+                List<com.github.mikephil.charting.e.b.a_2> dataSets = new ArrayList<>();
+                dataSets.add(barDataSet);
+
+                com.github.mikephil.charting.data.a_2 barData = new com.github.mikephil.charting.data.a_2(dataSets);
+                barData.a(0.9f);
+                List<com.github.mikephil.charting.data.a_2> chartDatas = new ArrayList<>();
+                chartDatas.add(barData);
+                // The label count is the number of parsed entries. It sets how many x-axis labels
+                // the chart requests.
+                final BarChartAdapter adapters = new BarChartAdapter(getActivity(), chartDatas, entries.size(), dataList);
+                View view = getLayoutInflater().inflate(R.layout.listview_bar_chart,
+                        null);
+                ListView barChartListView = (ListView) view.findViewById(R.id.lv_bar_chart);
+                barChartListView.setAdapter(adapters);
+
+                mTargetChartLl.removeAllViews();
+                if (mTargetChartLl != null) {
+                    mTargetChartLl.addView(view);
+                }
+            }
+        }
+    }
+
+    @OnClick({R.id.ll_select_time, R.id.tv_all_time, R.id.tv_day, R.id.tv_month, R.id.tv_year})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_select_time:
+                mSelectTimeIv.setBackgroundResource(R.mipmap.icon_triangle_up);
+                // Picks the picker from the length of selectedDate. Year mode stores a bare
+                // four-character year, so it uses yearPicker. Day mode stores year-month-day and
+                // month mode stores year-month, and both of those use datePicker.
+                if (selectedDate.length() > 4) {
+                    datePicker.l();
+                } else {
+                    yearPicker.l();
+                }
+                break;
+            case R.id.tv_all_time:
+                // The first tap on this tab only registers this listener, which replaces the one
+                // bound through @OnClick for this view. The mode switch itself runs on later taps,
+                // and each of them goes straight to this listener.
+                mAllTimeTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        addTitleBar(v);
+                        // All-time mode sends an empty date with chart type 3 and hides the date
+                        // selector row.
+                        selectedDate = "";
+                        mChartTimeLl.setVisibility(View.INVISIBLE);
+                        loadChartData(3);
+                    }
+                });
+                break;
+            case R.id.tv_day:
+                mDayTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        addTitleBar(v);
+                        setRefreshListener();
+                        mChartTimeLl.setVisibility(View.VISIBLE);
+                        loadChartData(0);
+                    }
+                });
+
+                break;
+            case R.id.tv_month:
+                mMonthTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        addTitleBar(v);
+                        setLeftClickListener();
+                        mChartTimeLl.setVisibility(View.VISIBLE);
+                        loadChartData(1);
+
+                    }
+                });
+                break;
+            case R.id.tv_year:
+                mYearTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        addTitleBar(v);
+                        setRightClickListeners();
+                        mChartTimeLl.setVisibility(View.VISIBLE);
+                        loadChartData(2);
+                    }
+                });
+                break;
+            default:
+                break;
+        }
+    }
+
+    //柱状图列表适配器
+    private class BarChartAdapter extends ArrayAdapter<com.github.mikephil.charting.data.a_2> {
+        int labelCount;
+        StationRunDataMap data;
+
+        public BarChartAdapter(Context context, List<com.github.mikephil.charting.data.a_2> list, int labelCount, StationRunDataMap data) {
+            super(context, 0, list);
+            this.labelCount = labelCount;
+            this.data = data;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            com.github.mikephil.charting.data.a_2 item = getItem(position);
+            ViewHolder holder;
+            // Rows are reused through the holder. Unit, axes and data are reapplied on every call,
+            // so a reused row never keeps an old chart's settings.
+            if (convertView == null) {
+                holder = new ViewHolder();
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_item_barchart, null);
+                holder.chart = (BarChart) convertView.findViewById(R.id.chart);
+                holder.unitTv = (TextView) convertView.findViewById(R.id.tv_bar_chart_unit);
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            holder.unitTv.setText(data.getYieldUnit());
+            item.b(8.0F);
+            item.b(Color.parseColor("#0780ED"));
+            holder.chart.getDescription().g(false);
+            holder.chart.setDrawGridBackground(false);
+            com.github.mikephil.charting.components.h xAxis = holder.chart.getXAxis();
+            xAxis.a(com.github.mikephil.charting.components.h.a_2.BOTTOM);
+            xAxis.a(labelCount, false);
+            xAxis.e(Color.parseColor("#666666"));
+            xAxis.a(false);
+            xAxis.a(new com.github.mikephil.charting.c.d() {
+                @Override
+                public String getFormattedValue(float value, com.github.mikephil.charting.components.a_2 axis) {
+                    // X labels are truncated to whole numbers, so 12.0 shows as "12".
+                    return "" + (int) value;
+                }
+            });
+            i axisLeft = holder.chart.getAxisLeft();
+            axisLeft.a(10, false);
+            axisLeft.j(15.0F);
+            axisLeft.e(Color.parseColor("#999999"));
+            axisLeft.d(0.0F);
+            i axisRight = holder.chart.getAxisRight();
+            axisRight.i(0.0F);
+            axisRight.e(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+            axisRight.b(ContextCompat.getColor(AppContext.getContext(), R.color.gray_ee));
+            axisRight.a(i.b_2.OUTSIDE_CHART);
+            axisRight.a(false);
+            axisRight.d(0.0F);
+            //右侧坐标轴 0 不显示
+            axisRight.a(new com.github.mikephil.charting.c.d() {
+                @Override
+                public String getFormattedValue(float value, com.github.mikephil.charting.components.a_2 axis) {
+                    // Zero is shown as a blank label, and other values are truncated, so 3.7 shows
+                    // as "3".
+                    return value == 0.0F ? "" : "" + (int) value;
+                }
+            });
+            holder.chart.setData(item);
+            holder.chart.setFitBars(false);
+            holder.chart.setScaleEnabled(false);
+            holder.chart.setHighlightPerTapEnabled(false);
+            holder.chart.setHighlightPerDragEnabled(false);
+            holder.chart.animateY(700);
+            return convertView;
+        }
+
+        private class ViewHolder {
+            BarChart chart;
+            TextView unitTv;
+        }
+    }
+}
