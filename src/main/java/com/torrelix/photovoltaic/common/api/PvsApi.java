@@ -1,8 +1,8 @@
 package com.torrelix.photovoltaic.common.api;
 
-import a.a.e_2;
+import io.reactivex.Observable;
 
-import com.torrelix.common.net.ApiResponse;
+import com.torrelix.common.http.ApiResponse;
 import com.torrelix.common.net.RetrofitFactory;
 import com.torrelix.photovoltaic.common.helper.DeviceUtil;
 import com.torrelix.photovoltaic.common.bean.BaseDataBean;
@@ -57,7 +57,7 @@ public class PvsApi extends BaseApi {
     /**
      * 用户登录接口
      */
-    public e_2<UserInfo> login(String userName, String password) {
+    public Observable<UserInfo> login(String userName, String password) {
         // The password goes into the body exactly as passed in. This method adds no hashing.
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         requestParameters.put("userName", userName);
@@ -72,7 +72,7 @@ public class PvsApi extends BaseApi {
     /**
      * 用户退出登陆接口
      */
-    public e_2<ApiResponse> logout(String token) {
+    public Observable<ApiResponse> logout(String token) {
         Map<String, Object> requestParameters = new HashMap<>();
         requestParameters.put("token", token);
         // Logout sends the same device id that login sent.
@@ -83,7 +83,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取逆变器列表数据
      */
-    public e_2<BaseDataBean<InverterList>> getInverterList(String stationId, String inverterName, int inverterStatusId, int pageNo, int pageSize) {
+    public Observable<BaseDataBean<InverterList>> getInverterList(String stationId, String inverterName, int inverterStatusId, int pageNo, int pageSize) {
         // The int filters and paging values are always sent, even when zero. String arguments are
         // put in as given, null included.
         Map<String, Object> requestParameters = new HashMap<String, Object>();
@@ -98,7 +98,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取逆变器详情
      */
-    public e_2<BaseDataBean<InverterDetail>> getInverterDetail(String stationId, String deviceId) {
+    public Observable<BaseDataBean<InverterDetail>> getInverterDetail(String stationId, String deviceId) {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         requestParameters.put("stationId", stationId);
         // The deviceId argument is sent under the key "inverterId".
@@ -109,7 +109,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取逆变器数据状态
      */
-    public e_2<BaseListResponseInfo<InverterStatus>> getInverterStatus(String stationId) {
+    public Observable<BaseListResponseInfo<InverterStatus>> getInverterStatus(String stationId) {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         requestParameters.put("stationId", stationId);
         return service.getInverterStatus(requestParameters);
@@ -118,7 +118,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取首页信息
      */
-    public e_2<BaseDataBean<HomePageInfo>> getHomePageInfo() {
+    public Observable<BaseDataBean<HomePageInfo>> getHomePageInfo() {
         // Methods with no arguments still send an empty map as the body.
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         return service.getHomePageInfo(requestParameters);
@@ -127,7 +127,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取电站名称和ID
      */
-    public e_2<BaseListResponseInfo<Station>> getStationNameList() {
+    public Observable<BaseListResponseInfo<Station>> getStationNameList() {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         // inverterId is always sent here with an empty value rather than left out.
         requestParameters.put("inverterId", "");
@@ -137,7 +137,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取公告消息统计
      */
-    public e_2<BaseDataBean<AnnounceMessageData>> getAnnounceMessage() {
+    public Observable<BaseDataBean<AnnounceMessageData>> getAnnounceMessage() {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         return service.getAnnounceMessage(requestParameters);
     }
@@ -145,7 +145,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取公告列表
      */
-    public e_2<BaseListResponseInfo<AnnounceListData>> getAnnounceList() {
+    public Observable<BaseListResponseInfo<AnnounceListData>> getAnnounceList() {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         return service.getAnnounceList(requestParameters);
     }
@@ -153,7 +153,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取公告详情
      */
-    public e_2<BaseDataBean<AnnounceInfoData>> getAnnounceInfo(String announceId) {
+    public Observable<BaseDataBean<AnnounceInfoData>> getAnnounceInfo(String announceId) {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         requestParameters.put("announceId", announceId);
         return service.getAnnounceInfo(requestParameters);
@@ -162,7 +162,7 @@ public class PvsApi extends BaseApi {
     /**
      * 获取告警列表
      */
-    public e_2<BaseListResponseInfo<AlarmListData>> getAlarmList() {
+    public Observable<BaseListResponseInfo<AlarmListData>> getAlarmList() {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         return service.getAlarmList(requestParameters);
     }
@@ -170,7 +170,7 @@ public class PvsApi extends BaseApi {
     /**
      * 查询气象站详情接口
      */
-    public e_2<BaseDataBean<WeatherStationBean>> getWeatherStationInfo(String stationId) {
+    public Observable<BaseDataBean<WeatherStationBean>> getWeatherStationInfo(String stationId) {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         requestParameters.put("stationId", stationId);
         return service.getWeatherStationInfo(requestParameters);
@@ -179,7 +179,7 @@ public class PvsApi extends BaseApi {
     /**
      * 查询电站详情接口
      */
-    public e_2<BaseDataBean<StationInfo>> getStationInfo(String stationId) {
+    public Observable<BaseDataBean<StationInfo>> getStationInfo(String stationId) {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         requestParameters.put("stationId", stationId);
         return service.getStationInfo(requestParameters);
@@ -188,7 +188,7 @@ public class PvsApi extends BaseApi {
     /**
      * 查询设备图示接口
      */
-    public e_2<BaseDataBean<DeviceMonitorRespObj>> getStationEquipmentData(String stationId) {
+    public Observable<BaseDataBean<DeviceMonitorRespObj>> getStationEquipmentData(String stationId) {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         requestParameters.put("stationId", stationId);
         return service.getStationEquipmentData(requestParameters);
@@ -197,7 +197,7 @@ public class PvsApi extends BaseApi {
     /**
      * 查询电站运行数据接口
      */
-    public e_2<StationRunRespObj> getStationRunData(String stationId) {
+    public Observable<StationRunRespObj> getStationRunData(String stationId) {
         // Returns StationRunRespObj directly, not wrapped in BaseDataBean like the other station
         // queries. Keep the return type in step with PvsApiService.
         Map<String, Object> requestParameters = new HashMap<String, Object>();
@@ -208,7 +208,7 @@ public class PvsApi extends BaseApi {
     /**
      * 查询有功功率图形接口
      */
-    public e_2<StationRunDataMap> getStationRunDataPowerList(String stationId, String queryTime) {
+    public Observable<StationRunDataMap> getStationRunDataPowerList(String stationId, String queryTime) {
         Map<String, Object> requestParameters = new HashMap<String, Object>();
         requestParameters.put("stationId", stationId);
         // queryTime is passed through as a string. Its format is not checked here.

@@ -1,10 +1,11 @@
 package com.torrelix.photovoltaic.common.api;
 
-import a.a.e_2;
+import io.reactivex.Observable;
 
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import com.torrelix.common.net.ApiResponse;
+import com.torrelix.common.http.ApiResponse;
 import com.torrelix.photovoltaic.common.bean.BaseDataBean;
 import com.torrelix.photovoltaic.common.bean.BaseListResponseInfo;
 import com.torrelix.photovoltaic.common.bean.UserInfo;
@@ -36,97 +37,97 @@ public interface PvsApiService {
     /**
      * 用户登录接口
      */
-    @o(a = "pvs/app/user/login")
-    e_2<UserInfo> login(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/user/login")
+    Observable<UserInfo> login(@Body Map<String, Object> body);
 
     /**
      * 用户退出登陆接口
      */
-    @o(a = "pvs/app/user/logout")
-    e_2<ApiResponse> logout(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/user/logout")
+    Observable<ApiResponse> logout(@Body Map<String, Object> body);
 
     /**
      * 获取逆变器列表数据
      */
-    @o(a = "pvs/app/station/getInverterDataList")
-    e_2<BaseDataBean<InverterList>> getInverterDataList(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getInverterDataList")
+    Observable<BaseDataBean<InverterList>> getInverterDataList(@Body Map<String, Object> body);
 
     /**
      * 获取逆变器详情
      */
-    @o(a = "pvs/app/station/getInverterDetail")
-    e_2<BaseDataBean<InverterDetail>> getInverterDetail(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getInverterDetail")
+    Observable<BaseDataBean<InverterDetail>> getInverterDetail(@Body Map<String, Object> body);
 
     /**
      * 获取逆变器数据状态
      */
-    @o(a = "pvs/app/station/getInverterStatus")
-    e_2<BaseListResponseInfo<InverterStatus>> getInverterStatus(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getInverterStatus")
+    Observable<BaseListResponseInfo<InverterStatus>> getInverterStatus(@Body Map<String, Object> body);
 
     /**
      * 获取首页信息
      */
-    @o(a = "pvs/app/home/getHomePageInfo")
-    e_2<BaseDataBean<HomePageInfo>> getHomePageInfo(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/home/getHomePageInfo")
+    Observable<BaseDataBean<HomePageInfo>> getHomePageInfo(@Body Map<String, Object> body);
 
     /**
      * 获取电站名称和ID
      */
-    @o(a = "pvs/app/station/getStationNameList")
-    e_2<BaseListResponseInfo<Station>> getStationNameList(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getStationNameList")
+    Observable<BaseListResponseInfo<Station>> getStationNameList(@Body Map<String, Object> body);
 
     /**
      * 获取公告消息统计
      */
-    @o(a = "pvs/app/announce/getAnnounceMessage")
-    e_2<BaseDataBean<AnnounceMessageData>> getAnnounceMessage(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/announce/getAnnounceMessage")
+    Observable<BaseDataBean<AnnounceMessageData>> getAnnounceMessage(@Body Map<String, Object> body);
 
     /**
      * 获取公告列表
      */
-    @o(a = "pvs/app/announce/getAnnounceList")
-    e_2<BaseListResponseInfo<AnnounceListData>> getAnnounceList(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/announce/getAnnounceList")
+    Observable<BaseListResponseInfo<AnnounceListData>> getAnnounceList(@Body Map<String, Object> body);
 
     /**
      * 获取公告详情
      */
-    @o(a = "pvs/app/announce/getAnnounceInfo")
-    e_2<BaseDataBean<AnnounceInfoData>> getAnnounceInfo(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/announce/getAnnounceInfo")
+    Observable<BaseDataBean<AnnounceInfoData>> getAnnounceInfo(@Body Map<String, Object> body);
 
     /**
      * 获取告警列表
      */
-    @o(a = "pvs/app/announce/getAlarmList")
-    e_2<BaseListResponseInfo<AlarmListData>> getAlarmList(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/announce/getAlarmList")
+    Observable<BaseListResponseInfo<AlarmListData>> getAlarmList(@Body Map<String, Object> body);
 
     /**
      * 查询气象站详情接口
      */
-    @o(a = "pvs/app/station/getWeatherStationInfo")
-    e_2<BaseDataBean<WeatherStationBean>> getWeatherStationInfo(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getWeatherStationInfo")
+    Observable<BaseDataBean<WeatherStationBean>> getWeatherStationInfo(@Body Map<String, Object> body);
 
     /**
      * 查询电站详情接口
      */
-    @o(a = "pvs/app/station/getStationInfo")
-    e_2<BaseDataBean<StationInfo>> getStationInfo(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getStationInfo")
+    Observable<BaseDataBean<StationInfo>> getStationInfo(@Body Map<String, Object> body);
 
     /**
      * 查询设备图示接口
      */
-    @o(a = "pvs/app/station/getStationEquipmentData")
-    e_2<BaseDataBean<DeviceMonitorRespObj>> getStationEquipmentData(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getStationEquipmentData")
+    Observable<BaseDataBean<DeviceMonitorRespObj>> getStationEquipmentData(@Body Map<String, Object> body);
 
     /**
      * 查询电站运行数据接口
      */
-    @o(a = "pvs/app/station/getStationRunData")
-    e_2<StationRunRespObj> getStationRunData(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getStationRunData")
+    Observable<StationRunRespObj> getStationRunData(@Body Map<String, Object> body);
 
     /**
      * 查询有功功率图形接口
      */
-    @o(a = "pvs/app/station/getStationRunDataPowerList")
-    e_2<StationRunDataMap> getStationRunDataPowerList(@c.c.a_2 Map<String, Object> body);
+    @POST("pvs/app/station/getStationRunDataPowerList")
+    Observable<StationRunDataMap> getStationRunDataPowerList(@Body Map<String, Object> body);
 
 }

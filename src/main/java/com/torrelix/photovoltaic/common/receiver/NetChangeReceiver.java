@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.torrelix.photovoltaic.common.bean.event.NetWorkChangeEvent;
 
-import org.c.a.a_2;
+import org.simple.eventbus.EventBus;
 
 /**
  * 网络改变广播
@@ -23,9 +23,9 @@ public class NetChangeReceiver extends BroadcastReceiver {
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
-            a_2.a().c(new NetWorkChangeEvent(false));
+            EventBus.getDefault().post(new NetWorkChangeEvent(false));
         } else {
-            a_2.a().c(new NetWorkChangeEvent(true));
+            EventBus.getDefault().post(new NetWorkChangeEvent(true));
         }
     }
 }

@@ -10,12 +10,13 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.torrelix.common.log.PreferenceCache;
+import com.torrelix.photovoltaic.common.globalconfig.AppConfig;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.c.a.a_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -23,7 +24,8 @@ import org.eclipse.paho.client.mqttv3.MqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttTopic;
-import org.eclipse.paho.client.mqttv3.internal.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.simple.eventbus.EventBus;
 
 /**
  * 用来实现定时循环请求网络，心跳
@@ -33,7 +35,7 @@ public class UsrEnergyMQTTService extends Service {
     private Handler handler;
     private ScheduledExecutorService scheduler;
     private MqttClient mqttClient;
-    private String serverUri = "tcp://mq.example:1883";
+    private String serverUri = AppConfig.getInstance().mqttServerUri;
     private String username = "YOUR_MQTT_USERNAME";
     private String password = "YOUR_MQTT_PASSWORD";
     private String alarmTopic = "etsp/alarm/" + PreferenceCache.getString2("cusid");
@@ -119,16 +121,16 @@ public class UsrEnergyMQTTService extends Service {
                  * 接收到服务端发送过来的消息
                  */
                 @Override
-                public void messageArrived(MqttTopic topic, MqttMessage message) {
+                public void messageArrived(String topic, MqttMessage message) {
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = message.toString();
                     handler.sendMessage(msg);
-                    a_2.a().a(message.toString(),"m_qtt_info");
+                    EventBus.getDefault().post(message.toString(),"m_qtt_info");
                 }
 
                 @Override
-                public void deliveryComplete(MqttDeliveryToken token) {
+                public void deliveryComplete(IMqttDeliveryToken token) {
                     Log.e("--->", "deliveryComplete");
                 }
             });

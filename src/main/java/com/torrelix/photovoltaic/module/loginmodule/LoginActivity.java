@@ -60,8 +60,8 @@ public class LoginActivity extends BaseActionActivity implements LoginView {
   }
 
   @Override
-  protected void initView() {
-    super.initView();
+  protected void initViews() {
+    super.initViews();
     StatusBarUtils.setStatusBarColor(getCurrentActivity(), ContextCompat.getColor(getCurrentActivity(), R.color.transparent));
     // The phone and password watchers must apply the same enable rule, or the button state depends
     // on which field changed last.

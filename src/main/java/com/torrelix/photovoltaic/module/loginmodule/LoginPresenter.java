@@ -1,7 +1,10 @@
 package com.torrelix.photovoltaic.module.loginmodule;
 
-import com.torrelix.common.net.ApiResponse;
-import com.torrelix.common.net.ResponseCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import com.torrelix.common.http.ApiResponse;
+import com.torrelix.common.http.ResponseCallback;
 import com.torrelix.photovoltaic.common.api.PvsApi;
 import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
 import com.torrelix.photovoltaic.common.baseaction.view.activity.BaseActivity;
@@ -12,7 +15,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
   public void login(String userName, String pwd , BaseActivity activity) {
     // The request is tied to the activity through bindToLifecycle. Results arrive through the
     // callback below.
-    PvsApi.getInstance().login(userName, pwd).b(a.a.i.a_2.a()).a(a.a.a.b.a_2.a()).a((activity.bindToLifecycle())).a(new ResponseCallback() {
+    PvsApi.getInstance().login(userName, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((activity.bindToLifecycle())).subscribe(new ResponseCallback() {
       @Override
       public void onSuccess(ApiResponse response) {
         // Both success and failure cast the response to UserInfo. A different response type throws

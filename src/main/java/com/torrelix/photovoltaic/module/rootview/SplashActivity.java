@@ -89,29 +89,29 @@ public class SplashActivity extends AppCompatActivity {
             permissions.add(
                     new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, "读SD状态", R.drawable.permission_ic_phone));
             HiPermission.create(activity)
-                    .a("亲爱的用户")
+                    .title("亲爱的用户")
                     .permissions(permissions)
-                    .b("为了更好的使用，开启这些权限吧")
-                    .a(R.style.PermissionBlueStyle)
+                    .msg("为了更好的使用，开启这些权限吧")
+                    .style(R.style.PermissionBlueStyle)
                     .checkMutiPermission(new PermissionCallback() {
                         // This callback only logs and does not schedule navigation.
-                        @Override public void a() {
+                        @Override public void onClose() {
                             LogUtils.log("onClose");
                         }
 
-                        @Override public void b() {
+                        @Override public void onFinish() {
                             LogUtils.log("完成");
                             scheduleNavigation();
                         }
 
                         @Override
-                        public void a(String permission, int position) {
-                            // Schedules navigation, the same as b().
+                        public void onDeny(String permission, int position) {
+                            // Schedules navigation, the same as onFinish().
                             scheduleNavigation();
                         }
 
                         @Override
-                        public void b(String permission, int position) {
+                        public void onGuarantee(String permission, int position) {
                             // Only logs; navigation is not scheduled here.
                             LogUtils.log("onGuarantee");
                         }
@@ -125,7 +125,7 @@ public class SplashActivity extends AppCompatActivity {
      * 设置状态栏颜色
      */
     private void setStatusBarColor() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.transparent));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.transparent));
     }
 
     /**

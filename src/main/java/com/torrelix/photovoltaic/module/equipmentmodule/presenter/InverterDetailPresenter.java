@@ -9,6 +9,9 @@ import com.torrelix.photovoltaic.common.bean.BaseDataBean;
 import com.torrelix.photovoltaic.module.equipmentmodule.bean.InverterDetail;
 import com.torrelix.photovoltaic.module.equipmentmodule.view.contract.InverterDetailView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads the detail of one inverter, identified by station code and inverter name, for an activity.
  */
@@ -16,10 +19,10 @@ public class InverterDetailPresenter extends BasePresenter<InverterDetailView> {
     public void loadInverterDetail(String stationCode, String inverterName, BaseActivity baseActivity) {
         PvsApi.getInstance()
                 .getInverterDetail(stationCode, inverterName)
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         // The cast expects a BaseDataBean wrapping an InverterDetail.

@@ -12,6 +12,9 @@ import com.torrelix.photovoltaic.module.equipmentmodule.bean.InverterStatus;
 import com.torrelix.photovoltaic.module.equipmentmodule.bean.Station;
 import com.torrelix.photovoltaic.module.equipmentmodule.view.contract.InverterListView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the inverter list screen. Every load reports to the attached view, and any request
  * error ends in the same empty state, so the view cannot tell which load failed.
@@ -19,15 +22,15 @@ import com.torrelix.photovoltaic.module.equipmentmodule.view.contract.InverterLi
 public class InverterListPresenter extends BasePresenter<InverterListView> {
     /**
      * page and pageSize go to the server unchanged. The total page count comes back in the
-     * response and reaches the view through setPageCount.
+     * response and reaches the view through setTotalPages.
      */
     public void loadInverterList(String stationCode, String selectDate, int page, int pageSize, int inverterStatus, BaseFragment inverterListFragment) {
         PvsApi.getInstance()
                 .getInverterList(stationCode, selectDate, page, pageSize, inverterStatus)
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(inverterListFragment.bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(inverterListFragment.bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         // The cast assumes this endpoint answers with a BaseDataBean. Any other
@@ -44,17 +47,17 @@ public class InverterListPresenter extends BasePresenter<InverterListView> {
 
     private void handleInverterList(BaseDataBean<InverterList> response) {
         // Expects getData() to be non-null, since it is read twice without a check.
-        view.showInverterList(response.getData().getInverterDataList());
-        view.setPageCount(response.getData().getPageCount());
+        view.onDataLoaded(response.getData().getInverterDataList());
+        view.setTotalPages(response.getData().getPageCount());
     }
 
     public void loadInverterStatus(String stationCode, BaseFragment inverterListFragment) {
         PvsApi.getInstance()
                 .getInverterStatus(stationCode)
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(inverterListFragment.bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(inverterListFragment.bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         handleInverterStatus((BaseListResponseInfo<InverterStatus>) response);
@@ -75,10 +78,10 @@ public class InverterListPresenter extends BasePresenter<InverterListView> {
     public void loadStationList(BaseFragment inverterListFragment) {
         PvsApi.getInstance()
                 .getStationNameList()
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(inverterListFragment.bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(inverterListFragment.bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         handleStationList((BaseListResponseInfo<Station>) response);
@@ -92,7 +95,7 @@ public class InverterListPresenter extends BasePresenter<InverterListView> {
     }
 
     private void handleStationList(BaseListResponseInfo<Station> response) {
-        view.showStationList(response.getData());
+        view.showStations(response.getData());
     }
 
 }

@@ -1,5 +1,8 @@
 package com.torrelix.photovoltaic.module.homepagemodule.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.torrelix.common.http.ApiResponse;
 import com.torrelix.common.http.ResponseCallback;
 import com.torrelix.photovoltaic.common.api.PvsApi;
@@ -24,10 +27,10 @@ public class DeviceMonitorPresenter extends BasePresenter<InverterListView> {
         // state. Failures go to ResponseCallback's own onFailure, because it is not overridden
         // here.
         PvsApi.getInstance().getStationEquipmentData(optimizerOpenBox)
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         handleResponse((BaseDataBean) response);

@@ -1,5 +1,8 @@
 package com.torrelix.photovoltaic.module.homepagemodule.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.torrelix.common.http.ApiResponse;
 import com.torrelix.common.http.ResponseCallback;
 import com.torrelix.photovoltaic.common.api.PvsApi;
@@ -23,10 +26,10 @@ public class HomePagePresenter extends BasePresenter<StationListView> {
         // Errors show the empty state. Failures use ResponseCallback's own onFailure handling,
         // which is not overridden here.
         PvsApi.getInstance().getHomePageInfo()
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         handleResponse((BaseDataBean<HomePageInfo>) response);
@@ -36,7 +39,7 @@ public class HomePagePresenter extends BasePresenter<StationListView> {
                     // order. The list goes to the view as returned, with no null or empty check.
                     public void handleResponse(final BaseDataBean<HomePageInfo> response) {
                         view.showHomePageInfo(response.getData());
-                        view.showStationInfoList(response.getData().getStationInfoList());
+                        view.onDataLoaded(response.getData().getStationInfoList());
                     }
 
                     @Override

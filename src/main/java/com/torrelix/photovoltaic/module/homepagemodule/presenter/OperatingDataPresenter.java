@@ -1,5 +1,8 @@
 package com.torrelix.photovoltaic.module.homepagemodule.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.torrelix.common.http.ApiResponse;
 import com.torrelix.common.http.ResponseCallback;
 import com.torrelix.photovoltaic.common.api.PvsApi;
@@ -20,10 +23,10 @@ public class OperatingDataPresenter extends BasePresenter<HomePageView> {
         // Every path other than a successful response ends in setLeftIconClickListeners: isSuccess
         // false, onFailure and onError. That view call has to stay on each of these paths.
         PvsApi.getInstance().getStationRunData(stationId)
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(fragment.<StationRunRespObj>bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(fragment.<StationRunRespObj>bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         handleResponse((StationRunRespObj) response);
@@ -66,10 +69,10 @@ public class OperatingDataPresenter extends BasePresenter<HomePageView> {
         // index is final so the anonymous callback can capture it. It is passed back unchanged to
         // showDataAt together with the data.
         PvsApi.getInstance().getStationRunDataPowerList(stationId, timeStr)
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(fragment.<StationRunDataMap>bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(fragment.<StationRunDataMap>bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         handleResponse((StationRunDataMap) response);

@@ -1,5 +1,8 @@
 package com.torrelix.photovoltaic.module.homepagemodule.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.torrelix.common.http.ApiResponse;
 import com.torrelix.common.http.ResponseCallback;
 import com.torrelix.photovoltaic.common.api.PvsApi;
@@ -19,10 +22,10 @@ public class StationInfoPresenter extends BasePresenter<DataView> {
     public void loadStationInfo(BaseFragment fragment, String optimizerOpenBox) {
         // On every non-success path the fallback here is setRefreshListener, not an empty state.
         PvsApi.getInstance().getStationInfo(optimizerOpenBox)
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(fragment.<BaseDataBean<StationInfo>>bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(fragment.<BaseDataBean<StationInfo>>bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         handleResponse((BaseDataBean<StationInfo>) response);

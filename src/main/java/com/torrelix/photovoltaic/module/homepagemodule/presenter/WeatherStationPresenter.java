@@ -1,5 +1,8 @@
 package com.torrelix.photovoltaic.module.homepagemodule.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.torrelix.common.http.ApiResponse;
 import com.torrelix.common.http.ResponseCallback;
 import com.torrelix.photovoltaic.common.api.PvsApi;
@@ -21,10 +24,10 @@ public class WeatherStationPresenter extends BasePresenter<WeatherStationView> {
      */
     public void loadWeatherStation(String stationId, BaseActivity activity) {
         PvsApi.getInstance().getWeatherStationInfo(stationId)
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         handleResponse((BaseDataBean<WeatherStationBean>) response);

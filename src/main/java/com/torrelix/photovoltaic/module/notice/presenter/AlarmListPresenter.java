@@ -19,7 +19,7 @@ public class AlarmListPresenter extends BasePresenter<RecyclerDataView> {
                 .getAlarmList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.bindLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse result) {

@@ -17,7 +17,7 @@ public class AnnounceInfoPresenter extends BasePresenter<AnnounceInfoView> {
         PvsApi.getInstance().getAnnounceInfo(announceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.bindLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse result) {

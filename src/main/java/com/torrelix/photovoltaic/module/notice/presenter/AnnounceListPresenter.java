@@ -19,7 +19,7 @@ public class AnnounceListPresenter extends BasePresenter<RecyclerDataView> {
                 .getAnnounceList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.bindLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseCallback() {
 
                     @Override

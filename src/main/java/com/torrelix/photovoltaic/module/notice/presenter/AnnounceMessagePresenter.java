@@ -17,7 +17,7 @@ public class AnnounceMessagePresenter extends BasePresenter<AnnounceMessageView>
         PvsApi.getInstance().getAnnounceMessage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.bindLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse result) {

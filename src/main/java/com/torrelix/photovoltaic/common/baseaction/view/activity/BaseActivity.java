@@ -19,7 +19,7 @@ import com.torrelix.common.log.StatusBarUtils;
 import com.torrelix.common.log.ToastUtils;
 import com.torrelix.photovoltaic.R;
 
-import org.c.a.a_2;
+import org.simple.eventbus.EventBus;
 
 /**
  * <pre>
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends CommonActivity {
         setContentView(hasTitleBar() ? inflateTitleBar() : View.inflate(this, getLayoutId(), null));
         // Bind after setContentView, because the lookups need the content views to be in place.
         ButterKnife.bind(this);
-        a_2.a().a(this);
+        EventBus.getDefault().register(this);
         currentActivity = this;
         setStatusBarColor();
         // Order: views first, then data, then the presenter.
@@ -197,7 +197,7 @@ public abstract class BaseActivity extends CommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -223,7 +223,7 @@ public abstract class BaseActivity extends CommonActivity {
      * 设置状态栏颜色
      */
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
     @Override

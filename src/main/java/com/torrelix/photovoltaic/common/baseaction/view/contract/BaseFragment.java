@@ -188,11 +188,11 @@ public abstract class BaseFragment extends CommonFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs before initViews; the matching b(this) call is in onDestroy.
-        org.c.a.a_2.a().a(this);
-        initViews();
-        // initPresenter runs after initViews, so views are bound before the presenter attaches.
+        // Runs before initViews; the matching unregister call is in onDestroy.
+        org.simple.eventbus.EventBus.getDefault().register(this);
+        // initPresenter runs before initViews, so the presenter exists when initViews starts a load.
         initPresenter();
+        initViews();
     }
 
     @Override
@@ -399,6 +399,6 @@ public abstract class BaseFragment extends CommonFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.c.a.a_2.a().b(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 }

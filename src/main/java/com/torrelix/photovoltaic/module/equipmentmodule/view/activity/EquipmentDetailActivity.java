@@ -60,11 +60,6 @@ public class EquipmentDetailActivity extends BaseActionActivity implements Inver
      * The presenter is created here; initPresenter later casts it to InverterDetailPresenter for
      * the load call.
      */
-    @Override
-    protected BasePresenter inflateTitleBar() {
-        return createPresenter();
-    }
-
     protected InverterDetailPresenter createPresenter() {
         return new InverterDetailPresenter();
     }

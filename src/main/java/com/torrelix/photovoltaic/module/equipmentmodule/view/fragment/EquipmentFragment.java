@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 设备模块页面Fragment
  */
-public class EquipmentFragment extends BaseRecyclerViewFragment implements InverterListView, BaseQuickAdapter.OnItemChildClickListener {
+public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, InverterListView, Inverter> implements InverterListView, BaseQuickAdapter.OnItemChildClickListener {
   @BindView(R.id.ll_search_fragment)
   LinearLayout llSearch;
   @BindView(R.id.tv_all_fragment)
@@ -120,10 +120,9 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
    * sets up the list in showStations.
    */
   @Override
-  protected void initView() {
-    super.initView();
+  protected void initViews() {
+    super.initViews();
     if (arguments != null) {
-      setMainTab(false);
       if (isSearch) {
         showSearchResult();
       }
@@ -131,11 +130,10 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
         showStation();
       }
     }
-    setRefreshEnabled(true);
-    setLoadMoreEnabled(true);
+    setPullUpEnabled(true);
     // 不是查询的返回，也不是通过Activity打开
     if (!isActivity && !isSearch) {
-      ((InverterListPresenter) presenter).getStations((BaseFragment) this);
+      ((InverterListPresenter) model).loadStationList((BaseFragment) this);
     }
   }
 
@@ -174,28 +172,27 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
     tvQueryEquipment.setText(inverterName);
     selectedStation.setStationId(stationId);
     selectedStation.setStationName(stationName);
-    ((InverterListPresenter) presenter).getInverterStatus(selectedStation.getStationId(), this);
+    ((InverterListPresenter) model).loadInverterStatus(selectedStation.getStationId(), this);
     initRecyclerView();
   }
 
   @Override
-  public void onRetry() {
+  public void onRefresh2() {
     // 网络是否连接
     if (!NetworkUtils.isNetworkConnected()) {
-      showNoNetwork(true);
+      setNoNetwork(true);
     } else {
-      showNoNetwork(false);
-      super.onRetry();
+      setNoNetwork(false);
+      reloadData();
     }
   }
 
   /**
    * A search opened without isActivity reloads the station list, not the passed station.
    */
-  @Override
   protected void reloadData() {
     if (!isActivity) {
-      ((InverterListPresenter) presenter).getStations((BaseFragment) this);
+      ((InverterListPresenter) model).loadStationList((BaseFragment) this);
     } else {
       showStation();
     }
@@ -205,20 +202,19 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
   /**
    * Only the main tab has a station list for the title dialog to show.
    */
-  @Override
   protected boolean isTitleClickable() {
     // 既不是查询的返回，也不是通过Activity打开
     return !isActivity && !isSearch;
   }
 
   @Override
-  protected void onNoticeClick() {
+  protected void onRightClick() {
     // 跳转到公告通知页面
     ActivityNavigator.navigateTo(getActivity(), AnnounceMessageActivity.class);
   }
 
   @Override
-  protected void onSearchClick() {
+  protected void onLeftIconClick() {
     Bundle bundle = new Bundle();
     bundle.putString("stationId", selectedStation.getStationId());
     bundle.putString("stationName", selectedStation.getStationName());
@@ -233,8 +229,8 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
    * 刷新数据时传的值也要更新
    */
   @Override
-  protected void requestData() {
-    ((InverterListPresenter) presenter).getInverters(selectedStation.getStationId(), inverterName, statusId, page, pageSize, this);
+  protected void initNoNetworkView() {
+    ((InverterListPresenter) model).loadInverterList(selectedStation.getStationId(), inverterName, statusId, page, pageSize, this);
   }
 
   @Override
@@ -317,7 +313,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
     if (statusList != null && statusList.get(index) != null) {
       statusId = statusList.get(index).getId();
     }
-    refresh();
+    setRefreshListener();
   }
 
   /**
@@ -328,7 +324,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
   public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
     // 查询进入时不重新获取状态统计
     if (!isSearch) {
-      ((InverterListPresenter) presenter).getInverterStatus(selectedStation.getStationId(), this);
+      ((InverterListPresenter) model).loadInverterStatus(selectedStation.getStationId(), this);
     }
     super.onRefresh(pullToRefreshLayout);
   }
@@ -341,7 +337,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
   public void showInverterStatus(List<InverterStatus> statusList) {
     // 没有设备的情况
     if (statusList != null && statusList.get(0) != null && statusList.get(0).getCount() == 0) {
-      setEmptyView(EmptyViewHelper.showEmptyViewWithCall(getActivity(), R.mipmap.icon_empty, "\u8bbe\u5907\u4fe1\u606f\u4e3a\u7a7a", "\u521b\u5efa\u7535\u7ad9\u4fe1\u606f\u540e\u624d\u53ef\u770b\u5230\u8bbe\u5907\uff0c\u5feb\u53bb\u521b\u5efa\u5427\uff5e\uff5e", true));
+      addTitleBar(EmptyViewHelper.showEmptyViewWithCall(getActivity(), R.mipmap.icon_empty, "\u8bbe\u5907\u4fe1\u606f\u4e3a\u7a7a", "\u521b\u5efa\u7535\u7ad9\u4fe1\u606f\u540e\u624d\u53ef\u770b\u5230\u8bbe\u5907\uff0c\u5feb\u53bb\u521b\u5efa\u5427\uff5e\uff5e", true));
     } else {
       updateEmptyView();
     }
@@ -377,9 +373,9 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
    */
   private void updateEmptyView() {
     if (isSearch) {
-      setEmptyView(EmptyViewHelper.showEmptyView(getActivity(), R.mipmap.icon_empty, "\u6ca1\u6709\u627e\u5230", "\u4e0d\u59a8\u8bd5\u8bd5\u5176\u4ed6\u6761\u4ef6\uff5e"));
+      addTitleBar(EmptyViewHelper.showEmptyView(getActivity(), R.mipmap.icon_empty, "\u6ca1\u6709\u627e\u5230", "\u4e0d\u59a8\u8bd5\u8bd5\u5176\u4ed6\u6761\u4ef6\uff5e"));
     } else {
-      setEmptyView(EmptyViewHelper.showEmptyView(getActivity(), R.mipmap.icon_empty, "\u5f53\u524d\u72b6\u6001\u6682\u65e0\u8bbe\u5907", "\u53ef\u4ee5\u770b\u770b\u5176\u4ed6\u72b6\u6001\uff5e"));
+      addTitleBar(EmptyViewHelper.showEmptyView(getActivity(), R.mipmap.icon_empty, "\u5f53\u524d\u72b6\u6001\u6682\u65e0\u8bbe\u5907", "\u53ef\u4ee5\u770b\u770b\u5176\u4ed6\u72b6\u6001\uff5e"));
     }
   }
 
@@ -395,7 +391,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
 
   @Override
   protected void onTitleClick() {
-    showStationDialog(stations);
+    if (isTitleClickable()) showStationDialog(stations);
   }
 
   /**
@@ -414,12 +410,12 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
         // pass on the new id and name.
         selectedStation = (Station) adapter.getItem(position);
         setTitleText(selectedStation.getStationName());
-        ((InverterListPresenter) presenter).getInverterStatus(selectedStation.getStationId(), EquipmentFragment.this);
+        ((InverterListPresenter) model).loadInverterStatus(selectedStation.getStationId(), EquipmentFragment.this);
         // The filter goes back to the first button and statusId 0 before refresh, so the new
         // station's first page is unfiltered.
         tvAll.setChecked(true);
         statusId = 0;
-        refresh();
+        setRefreshListener();
         stationDialog.dismiss();
       }
     });
@@ -461,7 +457,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment implements Inver
       // 设置Title
       setTitleText(selectedStation.getStationName());
     }
-    ((InverterListPresenter) presenter).getInverterStatus(selectedStation.getStationId(), this);
+    ((InverterListPresenter) model).loadInverterStatus(selectedStation.getStationId(), this);
     // In main-tab mode the list is set up only here, after the stations arrive.
     initRecyclerView();
   }

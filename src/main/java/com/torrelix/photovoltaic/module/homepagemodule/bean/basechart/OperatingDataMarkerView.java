@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.torrelix.photovoltaic.R;
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.d.d;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.i.e;
-import com.github.mikephil.charting.i.i;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * This marker sets no text itself. Callers fill the time, power, rated power and radiation views
@@ -42,16 +42,16 @@ public class OperatingDataMarkerView extends MarkerView {
     // callbacks every time the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void refreshContent(Entry e, d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         String value;
         if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
 
-            value = i.a(ce.a(), 0, true) + "";
+            value = Utils.formatNumber(ce.getHigh(), 0, true) + "";
         } else {
-            value = i.a(e.b(), 0, true) + "";
+            value = Utils.formatNumber(e.getY(), 0, true) + "";
         }
         // The callback fires on every redraw and before super.refreshContent, so text it writes is
         // measured with the marker. A null callback is skipped.
@@ -60,7 +60,7 @@ public class OperatingDataMarkerView extends MarkerView {
              * 对外提供一个点击回调CallBack
              * 调用onCallBack方法将YVal传递出去
              */
-            mCallBack.onCallBack(e.i(), value);
+            mCallBack.onCallBack(e.getX(), value);
         }
         super.refreshContent(e, highlight);
     }
@@ -70,8 +70,8 @@ public class OperatingDataMarkerView extends MarkerView {
      * point.
      */
     @Override
-    public e getOffset() {
-        return new e(0, -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(0, -getHeight());
     }
 
     public void setCallBack(CallBack mCallBack) {

@@ -138,7 +138,7 @@ public class MaxAnalysisActivity extends BaseActivity {
         chart.setScaleMinima(6f, 1f);
         applyFillStyle(lineChartEntity, fillDrawable, colorString);
         lineChartEntity.setLineMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
         // This formatter keeps state between calls, so labels depend on the axis asking for values
         // in ascending order.
@@ -235,7 +235,7 @@ public class MaxAnalysisActivity extends BaseActivity {
         });
         lineChartEntity.setMarkView(marker);
 
-        ((LineData) chart.getData()).a(true);
+        ((LineData) chart.getData()).setHighlightEnabled(true);
         // Pinch zoom is turned off, so the 6x zoom set above stays fixed.
         chart.setScaleEnabled(false);
     }

@@ -24,15 +24,6 @@ public class WeatherStationActivity extends BaseActionActivity implements Weathe
     private TextView instantWindSpeed;
     private TextView totalRadiation;
 
-    /**
-     * The base class takes its presenter from this method, and each call makes a new one. The cast
-     * in initPresenter holds only because createPresenter returns a WeatherStationPresenter.
-     */
-    @Override
-    protected BasePresenter inflateTitleBar() {
-        return createPresenter();
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_weather_station;
@@ -61,7 +52,7 @@ public class WeatherStationActivity extends BaseActionActivity implements Weathe
         instantWindDirection = (TextView) findViewById(R.id.instantWindDirection);
         instantWindSpeed = (TextView) findViewById(R.id.instantWindSpeed);
         totalRadiation = (TextView) findViewById(R.id.totalRadiation);
-        ((WeatherStationPresenter) presenter).attachView(stationId, this);
+        ((WeatherStationPresenter) presenter).loadWeatherStation(stationId, this);
     }
 
     /**

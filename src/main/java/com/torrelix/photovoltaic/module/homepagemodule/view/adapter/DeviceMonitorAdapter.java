@@ -10,7 +10,7 @@ import com.torrelix.photovoltaic.module.homepagemodule.bean.DeviceMonitorRespObj
  * 设备监控的 Adapter
  */
 
-public class DeviceMonitorAdapter extends BaseQuickAdapter<DeviceMonitorListObj> {
+public class DeviceMonitorAdapter extends BaseQuickAdapter<DeviceMonitorListObj, BaseViewHolder> {
     /**
      * The layout passed in must contain every id used in convert for both row types.
      */

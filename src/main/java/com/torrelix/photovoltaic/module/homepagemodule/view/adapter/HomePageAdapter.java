@@ -13,7 +13,7 @@ import com.torrelix.photovoltaic.module.homepagemodule.bean.StationInfo;
  *
  */
 
-public class HomePageAdapter extends BaseQuickAdapter<StationInfo> {
+public class HomePageAdapter extends BaseQuickAdapter<StationInfo, BaseViewHolder> {
 
     /**
      * Every row uses item_home, which must hold all the ids set in convert.

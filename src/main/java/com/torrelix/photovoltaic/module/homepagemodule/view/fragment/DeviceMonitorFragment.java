@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists two rows built from one response: type "0" for inverters and type "1" for the environment
  * monitor. Tapping a row opens the matching page.
  */
-public class DeviceMonitorFragment extends BaseRecyclerViewFragment implements InverterListView {
+public class DeviceMonitorFragment extends BaseRecyclerViewFragment<BasePresenter, InverterListView, com.torrelix.photovoltaic.module.equipmentmodule.bean.Inverter> implements InverterListView {
 
   private PullToRefreshLayout refreshLayout3;
   private RecyclerView recyclerView3;
@@ -46,11 +46,11 @@ public class DeviceMonitorFragment extends BaseRecyclerViewFragment implements I
   }
 
   @Override
-  protected BasePresenter fixTitleBarMargin() {
-    return initPresenter();
+  protected BasePresenter createPresenter() {
+    return createDeviceMonitorPresenter();
   }
 
-  protected DeviceMonitorPresenter initPresenter() {
+  protected DeviceMonitorPresenter createDeviceMonitorPresenter() {
     return new DeviceMonitorPresenter();
   }
 
@@ -60,7 +60,7 @@ public class DeviceMonitorFragment extends BaseRecyclerViewFragment implements I
    */
   @Override
   protected void initNoNetworkView() {
-    ((DeviceMonitorPresenter) model).getDeviceMonitorData(this, stationId);
+    ((DeviceMonitorPresenter) model).loadDeviceMonitor(this, stationId);
   }
 
   @Override
@@ -89,13 +89,13 @@ public class DeviceMonitorFragment extends BaseRecyclerViewFragment implements I
           bundle.putString("stationId", stationId);
           bundle.putString("stationName",stationName);
           bundle.putBoolean("isActivity", true);
-          ActivityNavigator.startActivity(getActivity(), EquipmentActivity.class, bundle);
+          ActivityNavigator.navigateTo(getActivity(), EquipmentActivity.class, bundle);
         }else{
           //环境监测仪
           Bundle bundle = new Bundle();
           bundle.putString("stationId", stationId);
           bundle.putString("name", stationName);
-          ActivityNavigator.startActivity(getActivity(), WeatherStationActivity.class, bundle);
+          ActivityNavigator.navigateTo(getActivity(), WeatherStationActivity.class, bundle);
         }
 
       }

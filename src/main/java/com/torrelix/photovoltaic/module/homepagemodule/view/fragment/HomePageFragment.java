@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torrelix.common.log.DateUtils;
 import com.torrelix.common.log.StatusBarUtils;
 import com.torrelix.photovoltaic.R;
-import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
+import com.torrelix.photovoltaic.common.bean.event.NetWorkChangeEvent;
 import com.torrelix.photovoltaic.common.helper.ActivityNavigator;
 import com.torrelix.photovoltaic.common.helper.EmptyViewHelper;
 import com.torrelix.photovoltaic.common.customview.HomeProgressBar;
@@ -35,11 +35,13 @@ import com.torrelix.photovoltaic.module.notice.view.activity.AnnounceMessageActi
 
 import java.math.BigDecimal;
 
+import org.simple.eventbus.Subscriber;
+
 /**
  * 首页模块的显示页
  */
 
-public class HomePageFragment extends BaseRecyclerViewFragment implements BaseQuickAdapter.OnItemChildClickListener, StationListView {
+public class HomePageFragment extends BaseRecyclerViewFragment<HomePagePresenter, StationListView, StationInfo> implements BaseQuickAdapter.OnItemChildClickListener, StationListView {
     @BindView(R.id.tv_home_daily)
     TextView mDailyTv;
     @BindView(R.id.tv_home_total)
@@ -65,15 +67,6 @@ public class HomePageFragment extends BaseRecyclerViewFragment implements BaseQu
     TextView beatTv;
 
     private HomePageAdapter homePageAdapter;
-
-    /**
-     * The base class keeps this instance as model. initNoNetworkView casts it back to
-     * HomePagePresenter, so the two must stay the same type.
-     */
-    @Override
-    protected BasePresenter initPresenter() {
-        return createPresenter();
-    }
 
     @Override
     protected int getLayoutId() {
@@ -152,7 +145,7 @@ public class HomePageFragment extends BaseRecyclerViewFragment implements BaseQu
 
     @Override
     protected void initNoNetworkView() {
-        ((HomePagePresenter) model).attachView(this);
+        ((HomePagePresenter) model).loadHomePageInfo(this);
     }
 
 
@@ -231,6 +224,15 @@ public class HomePageFragment extends BaseRecyclerViewFragment implements BaseQu
 
     /*************** 网络监测逻辑 *****************/
     NetChangeReceiver netChangeReceiver;
+
+    /**
+     * NetChangeReceiver posts this on every connectivity change: the warning strip shows while
+     * there is no network.
+     */
+    @Subscriber
+    public void onNetWorkChange(NetWorkChangeEvent event) {
+        noNetWorkLl.setVisibility(event.isNoNet ? View.VISIBLE : View.GONE);
+    }
 
     @Override
     public void onDestroy() {

@@ -37,13 +37,23 @@ import com.torrelix.photovoltaic.module.homepagemodule.view.contract.HomePageVie
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 public class OperatingDataFragment extends MvpFragment implements HomePageView {
     @BindView(R.id.tv_current_kw)
@@ -77,8 +87,8 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
     TextView mDayTv;
     @BindView(R.id.tv_chart_time)
     TextView mChartTimeTv;
-    private cn.qqtheme.framework.b.a_2 datePicker;
-    private cn.qqtheme.framework.b.c_2<GoodsCategory> yearPicker;
+    private DatePicker datePicker;
+    private SinglePicker<GoodsCategory> yearPicker;
     @BindView(R.id.ll_select_time)
     LinearLayout mChartTimeLl;
     private String selectedDate;  //选择的时间
@@ -131,7 +141,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
     }
 
     @Override
-    protected BasePresenter fixTitleBarMargin() {
+    protected BasePresenter createPresenter() {
         return initNoNetworkView();
     }
 
@@ -142,7 +152,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
         // listener are therefore set up at most once per fragment instance.
         if (firstLoad) {
             firstLoad = false;
-            ((OperatingDataPresenter) model).loadStationData(this, stationId);
+            ((OperatingDataPresenter) model).loadStationRunData(this, stationId);
             // This must run before loadChartData(0), because it sets selectedDate to today, and
             // the chart request reads that value.
             setRefreshListener();
@@ -157,7 +167,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                     // year selection is dropped.
                     setRefreshListener();
                     addTitleBar(mDayTv);
-                    ((OperatingDataPresenter) model).loadStationData(OperatingDataFragment.this, stationId);
+                    ((OperatingDataPresenter) model).loadStationRunData(OperatingDataFragment.this, stationId);
                     loadChartData(0);
 
                 }
@@ -172,7 +182,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
      * 加载图表数据
      */
     private void loadChartData(int type) {
-        ((OperatingDataPresenter) model).loadChartData(this, stationId, selectedDate, type);
+        ((OperatingDataPresenter) model).loadStationRunDataPowerList(this, stationId, selectedDate, type);
     }
 
     /**
@@ -187,57 +197,57 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
         String day = DateUtils.getDay();
         selectedDate = year + "-" + month + "-" + day;
         mChartTimeTv.setText(selectedDate);
-        datePicker = new cn.qqtheme.framework.b.a_2(getActivity());
-        datePicker.d(true);
-        datePicker.a(true);
-        datePicker.b(cn.qqtheme.framework.d.a_2.a(getActivity(), 10.0F));
-        datePicker.d(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
-        datePicker.c(1990, 1, 1);
-        datePicker.e(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
-        datePicker.a(DateUtils.getYear() + "-" + datePicker
-                .b() + "-" + datePicker.c());
-        datePicker.b(false);
-        datePicker.a(new cn.qqtheme.framework.b.a_2.d() {
+        datePicker = new DatePicker(getActivity());
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setUseWeight(true);
+        datePicker.setTopPadding(ConvertUtils.toPx(getActivity(), 10.0F));
+        datePicker.setRangeEnd(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
+        datePicker.setRangeStart(1990, 1, 1);
+        datePicker.setSelectedItem(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
+        datePicker.setTitleText(DateUtils.getYear() + "-" + datePicker
+                .getSelectedMonth() + "-" + datePicker.getSelectedDay());
+        datePicker.setResetWhileWheel(false);
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 selectedDate = year + "-" + month + "-" + day;
                 mChartTimeTv.setText(selectedDate);
                 loadChartData(0);
             }
         });
-        datePicker.a(new DialogInterface.OnDismissListener() {
+        datePicker.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 mSelectTimeIv.setBackgroundResource(R.mipmap.icon_triangle_down);
             }
         });
-        datePicker.a(new cn.qqtheme.framework.b.a_2.c_2() {
+        datePicker.setOnWheelListener(new DatePicker.OnWheelListener() {
 
             @Override
 
-            public void a(int index, String year) {
+            public void onYearWheeled(int index, String year) {
 
-                datePicker.a(year + "-" + datePicker.b() + "-" + datePicker.c());
+                datePicker.setTitleText(year + "-" + datePicker.getSelectedMonth() + "-" + datePicker.getSelectedDay());
 
             }
 
 
             @Override
 
-            public void b(int index, String month) {
+            public void onMonthWheeled(int index, String month) {
 
-                datePicker.a(datePicker.a() + "-" +
-                        month + "-" + datePicker.c());
+                datePicker.setTitleText(datePicker.getSelectedYear() + "-" +
+                        month + "-" + datePicker.getSelectedDay());
 
             }
 
 
             @Override
 
-            public void c(int index, String day) {
+            public void onDayWheeled(int index, String day) {
 
-                datePicker.a(datePicker.a() + "-" + datePicker
-                        .b() + "-" + day);
+                datePicker.setTitleText(datePicker.getSelectedYear() + "-" + datePicker
+                        .getSelectedMonth() + "-" + day);
 
             }
 
@@ -254,46 +264,46 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
         String year = DateUtils.getYear();
         selectedDate = year + "-" + month;
         mChartTimeTv.setText(selectedDate);
-        datePicker = new cn.qqtheme.framework.b.a_2(getActivity(), 1);
-        datePicker.d(true);
-        datePicker.a(true);
-        datePicker.b(cn.qqtheme.framework.d.a_2.a(getActivity(), 10.0F));
-        datePicker.d(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
-        datePicker.c(1990, 1, 1);
-        datePicker.a(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()));
-        datePicker.a(DateUtils.getYear() + "-" + datePicker
-                .b());
-        datePicker.b(false);
-        datePicker.a(new cn.qqtheme.framework.b.a_2.e() {
+        datePicker = new DatePicker(getActivity(), 1);
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setUseWeight(true);
+        datePicker.setTopPadding(ConvertUtils.toPx(getActivity(), 10.0F));
+        datePicker.setRangeEnd(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()), Integer.parseInt(DateUtils.getDay()));
+        datePicker.setRangeStart(1990, 1, 1);
+        datePicker.setSelectedItem(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getMonth()));
+        datePicker.setTitleText(DateUtils.getYear() + "-" + datePicker
+                .getSelectedMonth());
+        datePicker.setResetWhileWheel(false);
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
-            public void a(String year, String month) {
+            public void onDatePicked(String year, String month) {
                 selectedDate = year + "-" + month;
                 mChartTimeTv.setText(selectedDate);
                 loadChartData(1);
             }
         });
-        datePicker.a(new DialogInterface.OnDismissListener() {
+        datePicker.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 mSelectTimeIv.setBackgroundResource(R.mipmap.icon_triangle_down);
             }
         });
-        datePicker.a(new cn.qqtheme.framework.b.a_2.c_2() {
+        datePicker.setOnWheelListener(new DatePicker.OnWheelListener() {
 
             @Override
 
-            public void a(int index, String year) {
+            public void onYearWheeled(int index, String year) {
 
-                datePicker.a(year + "-" + datePicker.b());
+                datePicker.setTitleText(year + "-" + datePicker.getSelectedMonth());
 
             }
 
 
             @Override
 
-            public void b(int index, String month) {
+            public void onMonthWheeled(int index, String month) {
 
-                datePicker.a(datePicker.a() + "-" +
+                datePicker.setTitleText(datePicker.getSelectedYear() + "-" +
                         month);
 
             }
@@ -301,10 +311,10 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
 
             @Override
 
-            public void c(int index, String day) {
+            public void onDayWheeled(int index, String day) {
 
-                datePicker.a(datePicker.a() + "-" + datePicker
-                        .b());
+                datePicker.setTitleText(datePicker.getSelectedYear() + "-" + datePicker
+                        .getSelectedMonth());
 
             }
 
@@ -326,27 +336,27 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
             list.add(new GoodsCategory(i, year + ""));
             year--;
         }
-        yearPicker = new cn.qqtheme.framework.b.c_2<>(getBaseActivity(), list);
-        yearPicker.d(false);
-        yearPicker.a(0);
-        yearPicker.c(false);
-        yearPicker.a(DateUtils.getYear());
-        yearPicker.a(new cn.qqtheme.framework.b.c_2.a_2<GoodsCategory>() {
+        yearPicker = new SinglePicker<>(getBaseActivity(), list);
+        yearPicker.setCanceledOnTouchOutside(false);
+        yearPicker.setSelectedIndex(0);
+        yearPicker.setCycleDisable(false);
+        yearPicker.setTitleText(DateUtils.getYear());
+        yearPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener<GoodsCategory>() {
             @Override
-            public void a(int index, GoodsCategory itemObject) {
-                GoodsCategory goodsCategory = yearPicker.a();
-                yearPicker.a(goodsCategory.getName());
+            public void onItemPicked(int index, GoodsCategory itemObject) {
+                GoodsCategory goodsCategory = yearPicker.getSelectedItem();
+                yearPicker.setTitleText(goodsCategory.getName());
                 selectedDate = itemObject.getName();
                 mChartTimeTv.setText(selectedDate);
                 loadChartData(2);
 
             }
         });
-        yearPicker.a(new cn.qqtheme.framework.b.c_2.b_2() {
+        yearPicker.setOnWheelListener(new SinglePicker.OnWheelListener() {
             @Override
-            public void a(int id, Object item) {
-                GoodsCategory goodsCategory = yearPicker.a();
-                yearPicker.a(goodsCategory.getName());
+            public void onWheeled(int id, Object item) {
+                GoodsCategory goodsCategory = yearPicker.getSelectedItem();
+                yearPicker.setTitleText(goodsCategory.getName());
             }
         });
     }
@@ -620,17 +630,17 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                com.github.mikephil.charting.data.b_2 barDataSet = new com.github.mikephil.charting.data.b_2(entries, "");
+                BarDataSet barDataSet = new BarDataSet(entries, "");
                 int colorBlue = Color.parseColor("#0780ED");
-                barDataSet.a(new int[]{colorBlue});
+                barDataSet.setColors(new int[]{colorBlue});
                 int invalideColor = Color.parseColor("#FFFFFF");
-                barDataSet.a(invalideColor);
-                List<com.github.mikephil.charting.e.b.a_2> dataSets = new ArrayList<>();
+                barDataSet.setBarShadowColor(invalideColor);
+                List<IBarDataSet> dataSets = new ArrayList<>();
                 dataSets.add(barDataSet);
 
-                com.github.mikephil.charting.data.a_2 barData = new com.github.mikephil.charting.data.a_2(dataSets);
-                barData.a(0.9f);
-                List<com.github.mikephil.charting.data.a_2> chartDatas = new ArrayList<>();
+                BarData barData = new BarData(dataSets);
+                barData.setBarWidth(0.9f);
+                List<BarData> chartDatas = new ArrayList<>();
                 chartDatas.add(barData);
                 // The label count is the number of parsed entries. It sets how many x-axis labels
                 // the chart requests.
@@ -657,9 +667,9 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 // four-character year, so it uses yearPicker. Day mode stores year-month-day and
                 // month mode stores year-month, and both of those use datePicker.
                 if (selectedDate.length() > 4) {
-                    datePicker.l();
+                    datePicker.show();
                 } else {
-                    yearPicker.l();
+                    yearPicker.show();
                 }
                 break;
             case R.id.tv_all_time:
@@ -719,11 +729,11 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
     }
 
     //柱状图列表适配器
-    private class BarChartAdapter extends ArrayAdapter<com.github.mikephil.charting.data.a_2> {
+    private class BarChartAdapter extends ArrayAdapter<BarData> {
         int labelCount;
         StationRunDataMap data;
 
-        public BarChartAdapter(Context context, List<com.github.mikephil.charting.data.a_2> list, int labelCount, StationRunDataMap data) {
+        public BarChartAdapter(Context context, List<BarData> list, int labelCount, StationRunDataMap data) {
             super(context, 0, list);
             this.labelCount = labelCount;
             this.data = data;
@@ -731,7 +741,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            com.github.mikephil.charting.data.a_2 item = getItem(position);
+            BarData item = getItem(position);
             ViewHolder holder;
             // Rows are reused through the holder. Unit, axes and data are reapplied on every call,
             // so a reused row never keeps an old chart's settings.
@@ -745,38 +755,38 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 holder = (ViewHolder) convertView.getTag();
             }
             holder.unitTv.setText(data.getYieldUnit());
-            item.b(8.0F);
-            item.b(Color.parseColor("#0780ED"));
-            holder.chart.getDescription().g(false);
+            item.setValueTextSize(8.0F);
+            item.setValueTextColor(Color.parseColor("#0780ED"));
+            holder.chart.getDescription().setEnabled(false);
             holder.chart.setDrawGridBackground(false);
-            com.github.mikephil.charting.components.h xAxis = holder.chart.getXAxis();
-            xAxis.a(com.github.mikephil.charting.components.h.a_2.BOTTOM);
-            xAxis.a(labelCount, false);
-            xAxis.e(Color.parseColor("#666666"));
-            xAxis.a(false);
-            xAxis.a(new com.github.mikephil.charting.c.d() {
+            XAxis xAxis = holder.chart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setLabelCount(labelCount, false);
+            xAxis.setTextColor(Color.parseColor("#666666"));
+            xAxis.setDrawGridLines(false);
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, com.github.mikephil.charting.components.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     // X labels are truncated to whole numbers, so 12.0 shows as "12".
                     return "" + (int) value;
                 }
             });
-            i axisLeft = holder.chart.getAxisLeft();
-            axisLeft.a(10, false);
-            axisLeft.j(15.0F);
-            axisLeft.e(Color.parseColor("#999999"));
-            axisLeft.d(0.0F);
-            i axisRight = holder.chart.getAxisRight();
-            axisRight.i(0.0F);
-            axisRight.e(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-            axisRight.b(ContextCompat.getColor(AppContext.getContext(), R.color.gray_ee));
-            axisRight.a(i.b_2.OUTSIDE_CHART);
-            axisRight.a(false);
-            axisRight.d(0.0F);
+            YAxis axisLeft = holder.chart.getAxisLeft();
+            axisLeft.setLabelCount(10, false);
+            axisLeft.setSpaceTop(15.0F);
+            axisLeft.setTextColor(Color.parseColor("#999999"));
+            axisLeft.setAxisMinimum(0.0F);
+            YAxis axisRight = holder.chart.getAxisRight();
+            axisRight.setAxisLineWidth(0.0F);
+            axisRight.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+            axisRight.setAxisLineColor(ContextCompat.getColor(AppContext.getContext(), R.color.gray_ee));
+            axisRight.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            axisRight.setDrawGridLines(false);
+            axisRight.setAxisMinimum(0.0F);
             //右侧坐标轴 0 不显示
-            axisRight.a(new com.github.mikephil.charting.c.d() {
+            axisRight.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, com.github.mikephil.charting.components.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     // Zero is shown as a blank label, and other values are truncated, so 3.7 shows
                     // as "3".
                     return value == 0.0F ? "" : "" + (int) value;

@@ -72,11 +72,11 @@ public class StationInfoFragment extends MvpFragment implements DataView {
    * two types must match.
    */
   @Override
-  protected BasePresenter fixTitleBarMargin() {
-    return initPresenter();
+  protected BasePresenter createPresenter() {
+    return createStationInfoPresenter();
   }
 
-  protected StationInfoPresenter initPresenter() {
+  protected StationInfoPresenter createStationInfoPresenter() {
     StationInfoPresenter model = new StationInfoPresenter();
     return model;
   }
@@ -84,7 +84,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
   @Override
   protected void initViews() {
     super.initViews();
-    ((StationInfoPresenter) model).getStationInfo(this, stationId);
+    ((StationInfoPresenter) model).loadStationInfo(this, stationId);
     mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
         R.color.colorPrimary,
         R.color.colorPrimary,
@@ -95,7 +95,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
       public void onRefresh() {
         // The spinner stays on until showData or setRefreshListener turns it off.
         mSwipeRefreshLayout.setRefreshing(true);
-        ((StationInfoPresenter) model).getStationInfo(StationInfoFragment.this, stationId);
+        ((StationInfoPresenter) model).loadStationInfo(StationInfoFragment.this, stationId);
       }
     });
   }
@@ -141,7 +141,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
         bundle.putString("stationName", stationName);
         bundle.putString("longitude", longitude);
         bundle.putString("latitude", latitude);
-        ActivityNavigator.startActivity(getActivity(), StationLocationActivity.class, bundle);
+        ActivityNavigator.navigateTo(getActivity(), StationLocationActivity.class, bundle);
         break;
       default:
         break;
@@ -160,20 +160,20 @@ public class StationInfoFragment extends MvpFragment implements DataView {
     mWeatherDataTv.setText(stationInfo.getWeatherData());
     //气象logo
     GlideManager.with(getBaseActivity())
-            .b(stationInfo.getWeatherLogoURL())
-        .b(R.mipmap.station_weather_sun)
-        .a(R.mipmap.station_weather_sun)
-        .c()
-        .d()
-        .a(mWeatherImageIv);
+            .load(stationInfo.getWeatherLogoURL())
+        .placeholder(R.mipmap.station_weather_sun)
+        .error(R.mipmap.station_weather_sun)
+        .centerCrop()
+        .crossFade()
+        .into(mWeatherImageIv);
     //电站logo
     GlideManager.with(getBaseActivity())
-        .b(stationInfo.getStationLogoURL())
-        .b(R.mipmap.station_map)
-        .a(R.mipmap.station_map)
-        .c()
-        .d()
-        .a(mWeatherLogoUrlTv);
+        .load(stationInfo.getStationLogoURL())
+        .placeholder(R.mipmap.station_map)
+        .error(R.mipmap.station_map)
+        .centerCrop()
+        .crossFade()
+        .into(mWeatherLogoUrlTv);
     //电站名称
     mStationNameTv.setText(stationInfo.getStationName());
     //装机容量

@@ -45,6 +45,7 @@ public class SettingActivity extends BaseActivity {
     protected void initPresenter() {
         super.initPresenter();
         setTitle(getResources().getString(R.string.setting_name));
+        tvSettingVersion.setText(AppUtil.getVersionName(this));
         // CacheUtil returns the size text already formatted, and it is shown as is.
         meClearCacheNumTv.setText(CacheUtil.getTotalCacheSize(this.getCurrentActivity()));
     }

@@ -39,11 +39,6 @@ public class MeFragment extends MvpFragment implements MemoView {
     private CommonCancelDialog cancelDialog;
 
     @Override
-    protected BasePresenter initPresenter() {
-        return createPresenter();
-    }
-
-    @Override
     protected boolean isTitleBarVisible() {
         // This fragment shows no title bar of its own.
         return false;
@@ -60,10 +55,10 @@ public class MeFragment extends MvpFragment implements MemoView {
         // The tips label is always hidden here.
         meTipsTv.setVisibility(View.GONE);
         // These values are read from PreferenceCache, which logout clears.
-        meNameTv.setText(PreferenceCache.getString("userName"));
+        meNameTv.setText(PreferenceCache.getString2("userName"));
         // The user number goes into the view bound to tv_footer_size.
-        mePhoneTv.setText(PreferenceCache.getString("userNo"));
-        meRoleTv.setText(PreferenceCache.getString("roleName"));
+        mePhoneTv.setText(PreferenceCache.getString2("userNo"));
+        meRoleTv.setText(PreferenceCache.getString2("roleName"));
     }
 
     @OnClick({R.id.tvw_me_setting, R.id.iv_tips, R.id.btn_quit_login})
@@ -99,7 +94,7 @@ public class MeFragment extends MvpFragment implements MemoView {
             public void onTrue() {
                 // The token is read before clearAll runs, because clearing the preferences first
                 // would lose it.
-                String token = PreferenceCache.getString("token");
+                String token = PreferenceCache.getString2("token");
                 ((MemoPresenter) model).loadMemo(token, (BaseActivity) getBaseActivity());
                 PreferenceCache.clearAll();
                 navigateTo(LoginActivity.class);

@@ -29,7 +29,7 @@ public class AlarmListActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected BasePresenter inflateTitleBar() {
+    protected BasePresenter createPresenter() {
         return setLeftClickListener();
     }
 
@@ -58,7 +58,7 @@ public class AlarmListActivity extends BaseRecyclerViewActivity {
                 bundle.putString("inverterName",bean.getInverterName());
                 bundle.putString("stationId",bean.getStationId());
                 bundle.putString("stationName",bean.getStationName());
-                ActivityNavigator.navigate(AlarmListActivity.this,EquipmentDetailActivity.class,bundle);
+                ActivityNavigator.navigateTo(AlarmListActivity.this,EquipmentDetailActivity.class,bundle);
 
             }
         });

@@ -20,7 +20,7 @@ public class AnnounceInfoActivity extends BaseActionActivity implements Announce
     }
 
     @Override
-    protected BasePresenter inflateTitleBar() {
+    protected BasePresenter createPresenter() {
         return fixTitleBarMargin();
     }
 

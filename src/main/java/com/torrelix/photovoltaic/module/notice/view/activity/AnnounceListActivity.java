@@ -22,7 +22,7 @@ public class AnnounceListActivity extends BaseRecyclerViewActivity {
     private RecyclerView recyclerView5;
 
     @Override
-    protected BasePresenter inflateTitleBar() {
+    protected BasePresenter createPresenter() {
         return setLeftClickListener();
     }
 
@@ -53,7 +53,7 @@ public class AnnounceListActivity extends BaseRecyclerViewActivity {
                 Bundle bundle = new Bundle();
 
                 bundle.putString("announceId", bean.getAnnounceId());
-                ActivityNavigator.navigate(
+                ActivityNavigator.navigateTo(
                         AnnounceListActivity.this, AnnounceInfoActivity.class, bundle);
 
             }

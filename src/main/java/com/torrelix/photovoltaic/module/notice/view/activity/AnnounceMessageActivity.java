@@ -17,7 +17,7 @@ public class AnnounceMessageActivity extends BaseActionActivity implements Annou
     private TextView stationDot;
 
     @Override
-    protected BasePresenter inflateTitleBar() {
+    protected BasePresenter createPresenter() {
         return fixTitleBarMargin();
     }
 
@@ -42,10 +42,10 @@ public class AnnounceMessageActivity extends BaseActionActivity implements Annou
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.alarm:
-                ActivityNavigator.navigate(this, AlarmListActivity.class);
+                ActivityNavigator.navigateTo(this, AlarmListActivity.class);
                 break;
             case R.id.station:
-                ActivityNavigator.navigate(this, AnnounceListActivity.class);
+                ActivityNavigator.navigateTo(this, AnnounceListActivity.class);
                 break;
             default:
                 break;

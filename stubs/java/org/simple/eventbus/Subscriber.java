@@ -1,0 +1,17 @@
+// Stand-in for AndroidEventBus (org.simple.eventbus, not served by Maven Central): only the members this app calls.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a one-parameter method of a registered object as a receiver of the events posted with
+ * this tag whose type the parameter accepts. Delivery is on the main thread.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default EventBus.DEFAULT_TAG;
+}
