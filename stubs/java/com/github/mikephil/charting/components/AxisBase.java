@@ -13,7 +13,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawGridLines = true;
     private float axisLineWidth = 1f;
     private int axisLineColor = Color.GRAY;
-    private boolean customAxisMin;
     private float axisMinimum;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
@@ -62,12 +61,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMinimum(float min) {
-        this.customAxisMin = true;
         this.axisMinimum = min;
-    }
-
-    public boolean isAxisMinCustom() {
-        return customAxisMin;
     }
 
     public float getAxisMinimum() {

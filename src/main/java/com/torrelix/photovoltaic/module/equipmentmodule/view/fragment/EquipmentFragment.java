@@ -133,6 +133,9 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
     setPullUpEnabled(true);
     // 不是查询的返回，也不是通过Activity打开
     if (!isActivity && !isSearch) {
+      // The title bar's search (left) and notice (right) icons are the main tab's entries.
+      setLeftIconVisible(true);
+      setRightIconVisible(true);
       ((InverterListPresenter) model).loadStationList((BaseFragment) this);
     }
   }
