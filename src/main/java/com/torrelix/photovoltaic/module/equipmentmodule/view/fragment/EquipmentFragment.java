@@ -190,6 +190,17 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
     }
   }
 
+  // Offline: show the no-network view (its button retries through onRefresh2) instead of the empty view.
+  @Override
+  public void showEmpty() {
+    if (!NetworkUtils.isNetworkConnected()) {
+      setNoNetwork(true);
+    } else {
+      setNoNetwork(false);
+      super.showEmpty();
+    }
+  }
+
   /**
    * A search opened without isActivity reloads the station list, not the passed station.
    */
