@@ -9,8 +9,11 @@ import java.util.Locale;
  */
 public class DateUtils {
 
+    /**
+     * "" when there is no date (a normal inverter has no fault time).
+     */
     public static String formatDate(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
     /**
