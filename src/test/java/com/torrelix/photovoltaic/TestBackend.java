@@ -43,7 +43,22 @@ public final class TestBackend {
             server.data().add(key, fresh.get(key));
         }
         AppContext.setContext(RuntimeEnvironment.getApplication());
+        enableBoundClicks();
         return server;
+    }
+
+    /**
+     * ButterKnife ignores bound clicks until a message it posts after each one has run; a test that
+     * ended before that message ran would leave them off for the tests after it.
+     */
+    private static void enableBoundClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
