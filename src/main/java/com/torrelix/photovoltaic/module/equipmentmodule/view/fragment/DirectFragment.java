@@ -119,9 +119,11 @@ public class DirectFragment extends BaseFragment {
                     noNetworkList.add(pv);
                 }
                 // With five strings, rows hold 0–1 and 2–3, and string 4 sits alone with empty
-                // right cells; its stripe flag is not set here.
+                // right cells, striped as a pair starting at i=4 would be (white).
                 if (pVList.size() % 2 != 0) {
-                    noNetworkList.add(new InverterLevel4(pVList.get(pVList.size() - 1).getName(), pVList.get(pVList.size() - 1).getValue(), "", ""));
+                    InverterLevel4 last = new InverterLevel4(pVList.get(pVList.size() - 1).getName(), pVList.get(pVList.size() - 1).getValue(), "", "");
+                    last.setWrite((pVList.size() - 1) % 4 == 0);
+                    noNetworkList.add(last);
                 }
             }
         }

@@ -164,6 +164,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
     selectedStation.setStationId(stationId);//保存电站名和id
     selectedStation.setStationName(stationName);
     tvQueryEquipment.setText(inverterName);
+    updateEmptyView();
     initRecyclerView();
   }
 
@@ -354,6 +355,10 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
       addTitleBar(EmptyViewHelper.showEmptyViewWithCall(getActivity(), R.mipmap.icon_empty, "\u8bbe\u5907\u4fe1\u606f\u4e3a\u7a7a", "\u521b\u5efa\u7535\u7ad9\u4fe1\u606f\u540e\u624d\u53ef\u770b\u5230\u8bbe\u5907\uff0c\u5feb\u53bb\u521b\u5efa\u5427\uff5e\uff5e", true));
     } else {
       updateEmptyView();
+    }
+    // The list may have answered empty before these counts: show the empty view chosen above now.
+    if (adapter != null && adapter.getData().isEmpty() && adapter.getItemCount() > 0) {
+      showEmpty();
     }
 
     this.statusList = statusList;
