@@ -62,8 +62,8 @@ public class AppStart {
             TextView text = (TextView) view;
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (shown != null && shown.length() > 0) {
-                System.out.println("  " + view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.text1 : view.getId())
-                        + ": " + shown);
+                String name = view.getId() == View.NO_ID ? "(label)" : view.getResources().getResourceEntryName(view.getId());
+                System.out.println("  " + name + ": " + shown);
             }
         }
         if (view instanceof ViewGroup) {
