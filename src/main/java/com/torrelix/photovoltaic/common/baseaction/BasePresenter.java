@@ -31,6 +31,7 @@ public abstract class BasePresenter<V extends BaseView>{
         if (viewRef!=null){
             viewRef.clear();
             viewRef = null;
+            view = null;
         }
     }
 

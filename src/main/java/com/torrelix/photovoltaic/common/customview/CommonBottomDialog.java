@@ -23,6 +23,7 @@ public abstract class CommonBottomDialog extends Dialog {
         super(context, R.style.MyDialog);
         this.context = context;
         this.iscancelable = cancelable;
+        this.isBackCancelable = backCancelable;
     }
 
     @Override

@@ -88,7 +88,8 @@ public class HomeProgressBar extends ProgressBar {
         BigDecimal b1 =new BigDecimal(progress);
         BigDecimal b2=new BigDecimal(100);
         BigDecimal b3=new BigDecimal(getMax());
-        // Percentage of max; for example, progress 40 and max 200 give "20%".
-        this.text = (b1.multiply(b2)).divide(b3) + "%";
+        // Percentage of max in whole percent; for example, progress 40 and max 200 give "20%", and
+        // progress 1 and max 3 give "33%".
+        this.text = (b1.multiply(b2)).divide(b3, 0, BigDecimal.ROUND_HALF_UP) + "%";
     }
 }

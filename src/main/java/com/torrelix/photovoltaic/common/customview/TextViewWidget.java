@@ -15,6 +15,7 @@ public class TextViewWidget extends RelativeLayout {
 
     public TextViewWidget(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TextViewWidget(Context context, AttributeSet attrs) {
@@ -24,6 +25,7 @@ public class TextViewWidget extends RelativeLayout {
 
     public TextViewWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
 

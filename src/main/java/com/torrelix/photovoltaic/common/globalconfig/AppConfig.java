@@ -25,9 +25,10 @@ public class AppConfig {
     public String updateUrl = "https://pvs.example/app/update";
 
     /**
-     * The MQTT broker of the alarm service.
+     * The MQTT broker of the alarm service, reached over TLS since its credentials and alarms pass
+     * through it.
      */
-    public String mqttServerUri = "tcp://mq.example:1883";
+    public String mqttServerUri = "ssl://mq.example:8883";
 
     public static AppConfig getInstance() {
         return INSTANCE;

@@ -65,8 +65,9 @@ public class CacheUtil {
                 }
             }
         }
-        // This also deletes the emptied directory itself, so the cache root is removed too.
-        return dir.delete();
+        // This also deletes the emptied directory itself, so the cache root is removed too. A
+        // missing directory (no external cache) leaves nothing to delete.
+        return dir != null && dir.delete();
     }
 
     /**

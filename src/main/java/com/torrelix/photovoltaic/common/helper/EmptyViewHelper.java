@@ -12,26 +12,19 @@ import com.torrelix.common.log.ToastUtils;
 import com.torrelix.photovoltaic.R;
 
 /**
- * Builds the shared empty-state view from common_empty_view. The static view fields are
- * overwritten on every call, so they only refer to the most recently inflated view.
+ * Builds the shared empty-state view from common_empty_view. The views are looked up per call and
+ * kept nowhere else, so a closed screen's empty view is not held on to.
  */
 public class EmptyViewHelper {
-
-    private static TextView nameView;
-    private static ImageView iconView;
-    private static TextView contentView;
-
-    // 拨打客服电话的入口
-    private static LinearLayout callLayout;
 
     public static View showEmptyView(FragmentActivity activity, int emptyIconResource, String emptyObjName, String content) {
         // Inflated with no parent, so the caller must add the returned view to a container.
         View emptyView = activity.getLayoutInflater().inflate(R.layout.common_empty_view, null);
-        iconView = emptyView.findViewById(R.id.iv_empty);
-        nameView = emptyView.findViewById(R.id.tv_empty_name);
-        contentView = emptyView.findViewById(R.id.tv_empty_content);
+        ImageView iconView = emptyView.findViewById(R.id.iv_empty);
+        TextView nameView = emptyView.findViewById(R.id.tv_empty_name);
+        TextView contentView = emptyView.findViewById(R.id.tv_empty_content);
         // The call entry is looked up but left at the layout's own visibility.
-        callLayout = emptyView.findViewById(R.id.ll_call_photo_empty_view);
+        LinearLayout callLayout = emptyView.findViewById(R.id.ll_call_photo_empty_view);
         nameView.setText(emptyObjName);
         contentView.setText(content);
         iconView.setImageResource(emptyIconResource);
@@ -41,10 +34,11 @@ public class EmptyViewHelper {
 
     public static View showEmptyViewWithCall(FragmentActivity activity, int emptyIconResource, String emptyObjName, String content, boolean callIsShow) {
         View emptyView = activity.getLayoutInflater().inflate(R.layout.common_empty_view, null);
-        iconView = emptyView.findViewById(R.id.iv_empty);
-        nameView = emptyView.findViewById(R.id.tv_empty_name);
-        contentView = emptyView.findViewById(R.id.tv_empty_content);
-        callLayout = emptyView.findViewById(R.id.ll_call_photo_empty_view);
+        ImageView iconView = emptyView.findViewById(R.id.iv_empty);
+        TextView nameView = emptyView.findViewById(R.id.tv_empty_name);
+        TextView contentView = emptyView.findViewById(R.id.tv_empty_content);
+        // 拨打客服电话的入口
+        LinearLayout callLayout = emptyView.findViewById(R.id.ll_call_photo_empty_view);
         nameView.setText(emptyObjName);
         contentView.setText(content);
         iconView.setImageResource(emptyIconResource);

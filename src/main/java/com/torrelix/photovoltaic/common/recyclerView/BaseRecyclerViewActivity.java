@@ -125,7 +125,10 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        setLeftClickListener();
+        // A custom empty view set before init is kept.
+        if (emptyView == null) {
+            setLeftClickListener();
+        }
     }
 
     public void setNoNetworkClickListener() {

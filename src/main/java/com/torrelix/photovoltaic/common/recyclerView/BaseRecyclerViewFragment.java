@@ -133,7 +133,7 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
             adapter.setEmptyView(emptyView);
             refreshLayout.refreshFinish(0);
         } catch (RuntimeException e) {
-            refreshLayout.refreshFinish(1);
+            refreshLayout.refreshFinish(0);
         }
 
     }

@@ -80,6 +80,12 @@ public class UsrEnergyMQTTService extends Service {
                         mqttClient.subscribe(alarmTopic, 1);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Disconnected, the reconnect timer connects and subscribes again.
+                        try {
+                            mqttClient.disconnect();
+                        } catch (MqttException disconnectError) {
+                            disconnectError.printStackTrace();
+                        }
                     }
                 } else if (msg.what == 3) {
                     Log.e("--->", "连接失败，系统正在重连");

@@ -3,11 +3,14 @@ package com.torrelix.photovoltaic.common.helper;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -35,5 +38,20 @@ public class CacheUtilTest {
         assertEquals("1.00MB", sizeWith(1024L * 1024));
         assertEquals("1.50MB", sizeWith(1536L * 1024));
         assertEquals("1.00GB", sizeWith(1024L * 1024 * 1024));
+    }
+
+    /** Storage reported mounted while the external cache folder can't be had. */
+    @Test
+    public void clearingWithoutAnExternalCacheClearsTheInternalOne() throws Exception {
+        sizeWith(2048);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        CacheUtil.clearAllCache(context);
+        assertEquals("0K", CacheUtil.getTotalCacheSize(context));
     }
 }

@@ -61,7 +61,7 @@ public class HomePageFragmentTest {
     }
 
     /** The stand-in's data for one API path and request body, as the app receives it. */
-    static JsonObject answer(PvsStubServer server, String path, String body) throws Exception {
+    public static JsonObject answer(PvsStubServer server, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -170,6 +170,12 @@ public class HomePageFragmentTest {
         assertEquals(home.getResources().getColor(R.color.red_FF0000), color(R.id.tv_with_than_item_head));
         assertEquals(home.getResources().getColor(R.color.green_00D900), color(R.id.tv_ring_than_item_head));
         assertEquals(100, ((ProgressBar) home.findViewById(R.id.pb_progress_bar)).getProgress());
+
+        // A max that 100 doesn't divide into a whole percentage still takes any progress.
+        ProgressBar bar = home.findViewById(R.id.pb_progress_bar);
+        bar.setMax(3);
+        bar.setProgress(1);
+        assertEquals(1, bar.getProgress());
     }
 
     /** No stations: the list holds only the empty view. */

@@ -31,7 +31,7 @@ public abstract class BaseActionActivity<M extends BasePresenter, V extends Base
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears only viewRef; the presenter's view field keeps its value.
+        // Clears both of the presenter's references to this activity.
         presenter.detachView();
     }
 

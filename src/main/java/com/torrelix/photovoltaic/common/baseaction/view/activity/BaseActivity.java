@@ -110,6 +110,10 @@ public abstract class BaseActivity extends CommonActivity {
      * 加载后台数据失败时的提示
      */
     protected void setNoNetwork(boolean visible) {
+        // Without a title bar there is no no-network view to switch to.
+        if (baseContainer == null) {
+            return;
+        }
         if (visible) {
             baseContainer.setVisibility(View.GONE);
             noNetworkView.setClickable(true);

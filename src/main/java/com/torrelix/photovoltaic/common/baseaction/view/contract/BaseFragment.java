@@ -400,5 +400,9 @@ public abstract class BaseFragment extends CommonFragment {
     public void onDestroy() {
         super.onDestroy();
         org.simple.eventbus.EventBus.getDefault().unregister(this);
+        // Lets go of this host only; another host's resumed fragments may have replaced it already.
+        if (activity == getActivity()) {
+            activity = null;
+        }
     }
 }
