@@ -504,11 +504,12 @@ final class PvsModel {
         phases.add(row("电网电压", "(V)", pv3));
         phases.add(row("电网电流", "(A)", pa3));
         LocalDate today = today();
-        double total = energy(st, start(st), today, kw)[0];
-        JsonObject ac = obj("dailyYield", f(energy(st, today, today, kw)[0], 2),
+        double total = energy(st, start(st), today, kw)[0], daily = energy(st, today, today, kw)[0];
+        JsonObject ac = obj("dailyYield", f(daily, 2),
                 "monthYield", f(energy(st, today.withDayOfMonth(1), today, kw)[0], 2),
                 "yearYield", f(energy(st, today.withDayOfYear(1), today, kw)[0], 2),
-                "totalYield", f(total, 2), "dailyGenerateHour", f(total / rated, 1),
+                "totalYield", f(total, 2), "dailyGenerateHour", f(daily / rated, 1),
+                "totalGenerateHour", f(total / rated, 1),
                 "frequency", f(online ? 50 + 0.04 * (noise(id + "hz", tick) - 0.5) : 0, 2),
                 "activePower", f(power, 2), "reactivePower", f(q, 2), "powerFactor", f(pf, 3),
                 "inverterTemperature", f(temperature(st, inv, power), 1), "inverterDetailACPhaseList", phases);

@@ -141,7 +141,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
                 lastBackPressTime = currentPressTime;
             }
         }
-        // Returning true consumes every key, not only back, so default key handling never runs.
-        return true;
+        // Only back is consumed; other keys (volume, menu) keep their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -80,9 +80,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void requestPermissions() {
         //高于 Android 6.0 时申请权限
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            // Reached only above API 23 because the check is strict, so API 23 itself schedules
-            // navigation with no prompt.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<PermissionItem> permissions = new ArrayList<>();
             permissions.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "手机状态",
                     R.drawable.permission_ic_phone));
@@ -94,9 +92,10 @@ public class SplashActivity extends AppCompatActivity {
                     .msg("为了更好的使用，开启这些权限吧")
                     .style(R.style.PermissionBlueStyle)
                     .checkMutiPermission(new PermissionCallback() {
-                        // This callback only logs and does not schedule navigation.
+                        // Closing the prompt goes on as well, the same as onFinish().
                         @Override public void onClose() {
                             LogUtils.log("onClose");
+                            scheduleNavigation();
                         }
 
                         @Override public void onFinish() {

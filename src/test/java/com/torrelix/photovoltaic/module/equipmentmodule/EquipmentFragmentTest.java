@@ -24,6 +24,7 @@ import com.torrelix.photovoltaic.R;
 import com.torrelix.photovoltaic.TestBackend;
 import com.torrelix.photovoltaic.module.equipmentmodule.view.activity.EquipmentDetailActivity;
 import com.torrelix.photovoltaic.module.equipmentmodule.view.activity.EquipmentQueryActivity;
+import com.torrelix.photovoltaic.module.equipmentmodule.view.fragment.EquipmentFragment;
 import com.torrelix.photovoltaic.module.notice.view.activity.AnnounceMessageActivity;
 import com.torrelix.photovoltaic.module.rootview.HomeActivity;
 
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** J10: the equipment tab of HomeActivity on the stand-in's stations S1 (14 inverters), S2 (6), S3 (none). */
@@ -186,6 +188,19 @@ public class EquipmentFragmentTest {
         tap(tab.findViewById(R.id.ll_call_photo_empty_view));
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:4000000000", dial.getAction() + " " + dial.getDataString());
+    }
+
+    /** Counts that arrive without entries: the filter already chosen stays when a button has no entry. */
+    @Test
+    public void statusButtonsWithoutCountsKeepTheChosenFilter() {
+        openTab();
+        idleForList(tab, 10);
+        tap(tab.findViewById(R.id.tv_fault_fragment));
+        idleForList(tab, 1);
+        ((EquipmentFragment) home.getSupportFragmentManager().findFragmentByTag("设备")).showInverterStatus(Collections.emptyList());
+        tap(tab.findViewById(R.id.tv_off_line_fragment));
+        idle(() -> texts(tab.findViewById(R.id.rv_equipment_fragment)).startsWith("INV11\n"));
+        assertEquals(1, adapter(tab).getData().size());
     }
 
     @Test

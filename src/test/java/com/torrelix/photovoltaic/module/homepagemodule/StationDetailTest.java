@@ -114,12 +114,6 @@ public class StationDetailTest {
         return series.getAsJsonArray(key).get(index).getAsFloat();
     }
 
-    /** A period tab's first tap only arms it; the second switches (as the app behaves). */
-    private static void tapTwice(View tab) {
-        tab.performClick();
-        tab.performClick();
-    }
-
     /** A swipe ends in this listener once the spinner's animation is drawn; nothing draws here. */
     private static void swipeRefresh(View layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -186,7 +180,7 @@ public class StationDetailTest {
 
         YearMonth month = YearMonth.from(today);
         JsonObject days = series(month);
-        tapTwice(root.findViewById(R.id.tv_month));
+        root.findViewById(R.id.tv_month).performClick();
         chart = nextChart(f, chart);
         assertEquals(month.toString(), text(root, R.id.tv_chart_time));
         CombinedChart combined = chart.findViewById(R.id.combineChart);
@@ -211,7 +205,7 @@ public class StationDetailTest {
         assertEquals(value(series(before), "yield", 0),
                 y(((CombinedChart) chart.findViewById(R.id.combineChart)).getData().getBarData(), 0, 0), 0.001f);
 
-        tapTwice(root.findViewById(R.id.tv_year));
+        root.findViewById(R.id.tv_year).performClick();
         chart = nextChart(f, chart);
         assertEquals(String.valueOf(today.getYear()), text(root, R.id.tv_chart_time));
         assertEquals(12, barChart(chart).getData().getDataSetByIndex(0).getEntryCount());
@@ -225,7 +219,7 @@ public class StationDetailTest {
         assertEquals(String.valueOf(lastYear), text(root, R.id.tv_chart_time));
         assertEquals(value(series(lastYear), "yield", 5), y(barChart(chart).getData(), 0, 5), 0.001f);
 
-        tapTwice(root.findViewById(R.id.tv_all_time));
+        root.findViewById(R.id.tv_all_time).performClick();
         chart = nextChart(f, chart);
         assertEquals(View.INVISIBLE, root.findViewById(R.id.ll_select_time).getVisibility());
         BarChart years = barChart(chart);

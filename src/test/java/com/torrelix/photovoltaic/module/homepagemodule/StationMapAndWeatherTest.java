@@ -1,7 +1,9 @@
 package com.torrelix.photovoltaic.module.homepagemodule;
 
 import static com.torrelix.photovoltaic.module.homepagemodule.HomePageFragmentTest.answer;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +11,15 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.google.gson.JsonObject;
 import com.torrelix.photovoltaic.R;
 import com.torrelix.photovoltaic.TestBackend;
+import com.torrelix.photovoltaic.common.helper.PermissionConstants;
 import com.torrelix.photovoltaic.module.homepagemodule.view.activity.StationLocationActivity;
 import com.torrelix.photovoltaic.module.homepagemodule.view.activity.WeatherStationActivity;
 
@@ -24,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -42,14 +49,15 @@ public class StationMapAndWeatherTest {
 
     /** J8: the station's marker at its coordinates with its name, the camera on it and the my-location layer on. */
     @Test
-    public void mapShowsTheStationMarkerAndMyLocation() {
+    public void mapShowsTheStationMarkerAndMyLocation() throws Exception {
         // Granted as the user would: AMap's own location then starts, and fails on this host (its GPS
         // thread throws, as GpsStatus is gone on SDK 35, and the trace is printed).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = new Intent().putExtra("stationId", "S2").putExtra("stationName", "张北光伏电站")
                 .putExtra("longitude", "114.7150").putExtra("latitude", "41.1590");
-        StationLocationActivity map = Robolectric.buildActivity(StationLocationActivity.class, intent).setup().get();
+        ActivityController<StationLocationActivity> controller = Robolectric.buildActivity(StationLocationActivity.class, intent).setup();
+        StationLocationActivity map = controller.get();
         AMap aMap = ((MapView) map.findViewById(R.id.map_view)).getMap();
 
         List<Marker> markers = aMap.getMapScreenMarkers();
@@ -61,6 +69,26 @@ public class StationMapAndWeatherTest {
         assertEquals(114.7150, aMap.getCameraPosition().target.longitude, 1e-3);
         assertTrue(aMap.isMyLocationEnabled());
         assertEquals("张北光伏电站", ((TextView) map.findViewById(R.id.tv_mid_title)).getText().toString());
+
+        // A fix after the map stopped the layer is not handed on; leaving stops the location client.
+        map.deactivate();
+        map.onLocationChanged(new AMapLocation("gps"));
+        Field client = StationLocationActivity.class.getDeclaredField("locationClient");
+        client.setAccessible(true);
+        AMapLocationClient locationClient = (AMapLocationClient) client.get(map);
+        assertTrue(locationClient.isStarted());
+        controller.destroy();
+        assertFalse(locationClient.isStarted());
+    }
+
+    /** Location is asked for by its own permission; a station without coordinates gets no marker. */
+    @Test
+    public void mapAsksForLocationAndCopesWithoutCoordinates() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StationLocationActivity map = Robolectric.buildActivity(StationLocationActivity.class,
+                new Intent().putExtra("stationId", "S3").putExtra("stationName", "无坐标电站")).setup().get();
+        assertArrayEquals(PermissionConstants.LOCATION_PERMISSIONS, shadowOf(map).getLastRequestedPermission().requestedPermissions);
+        assertTrue(((MapView) map.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().isEmpty());
     }
 
     /** J9: the nine readings of the station's weather station. */

@@ -18,6 +18,7 @@ public class InverterDetailACVO implements Serializable {
     private String yearYield;
     private String totalYield;
     private String dailyGenerateHour;
+    private String totalGenerateHour;
     private String frequency;
     private String activePower;
     private String reactivePower;
@@ -62,6 +63,10 @@ public class InverterDetailACVO implements Serializable {
 
     public void setDailyGenerateHour(String dailyGenerateHour) {
         this.dailyGenerateHour = dailyGenerateHour;
+    }
+
+    public String getTotalGenerateHour() {
+        return totalGenerateHour;
     }
 
     public String getFrequency() {

@@ -46,7 +46,11 @@ public class InverterListPresenter extends BasePresenter<InverterListView> {
     }
 
     private void handleInverterList(BaseDataBean<InverterList> response) {
-        // Expects getData() to be non-null, since it is read twice without a check.
+        // An answer without data shows the empty state.
+        if (response.getData() == null) {
+            view.onDataLoaded(null);
+            return;
+        }
         view.onDataLoaded(response.getData().getInverterDataList());
         view.setTotalPages(response.getData().getPageCount());
     }

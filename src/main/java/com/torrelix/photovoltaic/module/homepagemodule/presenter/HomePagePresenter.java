@@ -36,10 +36,10 @@ public class HomePagePresenter extends BasePresenter<StationListView> {
                     }
 
                     // The header data and the station list are passed on separately, in this
-                    // order. The list goes to the view as returned, with no null or empty check.
+                    // order. An answer without data shows the empty state.
                     public void handleResponse(final BaseDataBean<HomePageInfo> response) {
                         view.showHomePageInfo(response.getData());
-                        view.onDataLoaded(response.getData().getStationInfoList());
+                        view.onDataLoaded(response.getData() == null ? null : response.getData().getStationInfoList());
                     }
 
                     @Override

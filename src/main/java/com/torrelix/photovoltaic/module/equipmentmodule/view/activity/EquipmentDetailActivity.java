@@ -117,8 +117,8 @@ public class EquipmentDetailActivity extends BaseActionActivity implements Inver
             time.setVisibility(View.VISIBLE);
         }
 
-        // fragmentManager and fragmentClasses are first set here, so tab switching relies on the
-        // detail having arrived.
+        // fragmentManager and fragmentClasses are first set here, so tab switching waits for the
+        // detail to arrive.
         fragmentManager = getSupportFragmentManager();
         fragmentClasses = new Class[]{DirectFragment.class, CommunicationFragment.class};
         showFragment(0);
@@ -130,6 +130,10 @@ public class EquipmentDetailActivity extends BaseActionActivity implements Inver
      * existing fragment keeps the detail it was created with.
      */
     private void showFragment(int position) {
+        // A tab tapped before the detail has loaded (or after it failed) has nothing to show yet.
+        if (fragmentManager == null) {
+            return;
+        }
         String tag = String.valueOf(position);
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -84,7 +84,7 @@ public class CommunicationFragment extends BaseFragment {
             monthlyElectricity.setWrite(false);
             InverterLevel1 totalElectricity = new InverterLevel1("累计发电量", "(kWh)", inverterDetailACVO.getTotalYield());
             totalElectricity.setWrite(true);
-            InverterLevel1 duration = new InverterLevel1("累计发电时长", "(h)", inverterDetailACVO.getDailyGenerateHour());
+            InverterLevel1 duration = new InverterLevel1("累计发电时长", "(h)", inverterDetailACVO.getTotalGenerateHour());
             duration.setWrite(false);
             InverterLevel1 frequency = new InverterLevel1("频率", "(Hz)", inverterDetailACVO.getFrequency());
             frequency.setWrite(true);

@@ -321,11 +321,11 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
   }
 
   /**
-   * Until statusList arrives, statusId keeps its old value but the list still refreshes. Index
-   * must be below statusList.size().
+   * Until statusList arrives, or when it has no entry at index, statusId keeps its old value but
+   * the list still refreshes.
    */
   private void selectStatus(int index) {
-    if (statusList != null && statusList.get(index) != null) {
+    if (statusList != null && index < statusList.size() && statusList.get(index) != null) {
       statusId = statusList.get(index).getId();
     }
     setRefreshListener();
@@ -351,7 +351,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
   @Override
   public void showInverterStatus(List<InverterStatus> statusList) {
     // 没有设备的情况
-    if (statusList != null && statusList.get(0) != null && statusList.get(0).getCount() == 0) {
+    if (statusList != null && !statusList.isEmpty() && statusList.get(0) != null && statusList.get(0).getCount() == 0) {
       addTitleBar(EmptyViewHelper.showEmptyViewWithCall(getActivity(), R.mipmap.icon_empty, "\u8bbe\u5907\u4fe1\u606f\u4e3a\u7a7a", "\u521b\u5efa\u7535\u7ad9\u4fe1\u606f\u540e\u624d\u53ef\u770b\u5230\u8bbe\u5907\uff0c\u5feb\u53bb\u521b\u5efa\u5427\uff5e\uff5e", true));
     } else {
       updateEmptyView();

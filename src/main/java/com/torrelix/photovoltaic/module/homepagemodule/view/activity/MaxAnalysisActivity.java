@@ -204,8 +204,8 @@ public class MaxAnalysisActivity extends BaseActivity {
                         }
                     }
 
-                    // The second and third rows are only made visible when that series exists and
-                    // has a sample at this index.
+                    // The second and third rows are visible only when that series exists and has a
+                    // sample at this index.
                     if (analyses.size() > 1) {
                         List<Analysis.MetricDataEntity> metricData2 = analyses.get(1).getMetricData();
                         if (xPosition < metricData2.size()) {
@@ -216,6 +216,8 @@ public class MaxAnalysisActivity extends BaseActivity {
                             } else {
                                 marker.getTvContent2().setText(analyses.get(1).getMetric() + "：" + data);
                             }
+                        } else {
+                            marker.getLlContent2().setVisibility(View.GONE);
                         }
                     }
                     if (analyses.size() > 2) {
@@ -228,6 +230,8 @@ public class MaxAnalysisActivity extends BaseActivity {
                             } else {
                                 marker.getTvContent3().setText(analyses.get(2).getMetric() + "：" + data);
                             }
+                        } else {
+                            marker.getLlContent3().setVisibility(View.GONE);
                         }
                     }
                 }

@@ -87,9 +87,16 @@ public class StationLocationActivity extends BaseActivity implements AMapLocatio
     }
 
     private void fixTitleBarMargin() {
-        // Both extras must be numeric strings, or parseDouble throws here.
-        final double lon = Double.parseDouble(longitude);// 经度
-        final double lat = Double.parseDouble(latitude);// 纬度
+        // Without numeric coordinate extras the map shows no station marker.
+        final double lon;
+        final double lat;
+        try {
+            lon = Double.parseDouble(longitude);// 经度
+            lat = Double.parseDouble(latitude);// 纬度
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+            return;
+        }
         // LatLng takes latitude first.
         final LatLng endPoint = new LatLng(lat, lon);
         CameraUpdate update = CameraUpdateFactory.changeLatLng(endPoint);
@@ -119,7 +126,7 @@ public class StationLocationActivity extends BaseActivity implements AMapLocatio
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if ((ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                    Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 // Request code 1 is the one onRequestPermissionsResult checks.
                 ActivityCompat.requestPermissions(this, PermissionConstants.LOCATION_PERMISSIONS, 1);
             } else {
@@ -148,8 +155,12 @@ public class StationLocationActivity extends BaseActivity implements AMapLocatio
     @Override
     protected void onDestroy() {
         // The map's lifecycle calls mirror the activity's, so the map releases and resumes with
-        // it.
+        // it. The location client stops and is released with the screen.
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         mapView.onDestroy();
     }
 
@@ -179,7 +190,7 @@ public class StationLocationActivity extends BaseActivity implements AMapLocatio
 
     @Override
     public void deactivate() {
-        // Cleared when AMap stops the layer. Its use below has no null check of its own.
+        // Cleared when AMap stops the layer; a fix arriving after that does not reach the layer.
         locationChangedListener = null;
     }
 
@@ -227,7 +238,9 @@ public class StationLocationActivity extends BaseActivity implements AMapLocatio
                     // Only the first successful fix zooms to level 12 and reaches the map layer.
                     // Later fixes do nothing here.
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(12));
-                    locationChangedListener.onLocationChanged(amapLocation);
+                    if (locationChangedListener != null) {
+                        locationChangedListener.onLocationChanged(amapLocation);
+                    }
                     StringBuffer sb = new StringBuffer();
                     //获取详细地址
                     sb.append(amapLocation.getCountry() + amapLocation.getProvince() + amapLocation.getCity() +

@@ -167,6 +167,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                     // year selection is dropped.
                     setRefreshListener();
                     addTitleBar(mDayTv);
+                    mChartTimeLl.setVisibility(View.VISIBLE);
                     ((OperatingDataPresenter) model).loadStationRunData(OperatingDataFragment.this, stationId);
                     loadChartData(0);
 
@@ -673,9 +674,8 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 }
                 break;
             case R.id.tv_all_time:
-                // The first tap on this tab only registers this listener, which replaces the one
-                // bound through @OnClick for this view. The mode switch itself runs on later taps,
-                // and each of them goes straight to this listener.
+                // The first tap on this tab registers this listener, which replaces the one bound
+                // through @OnClick for this view, and runs it; later taps go straight to it.
                 mAllTimeTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -687,6 +687,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                         loadChartData(3);
                     }
                 });
+                view.callOnClick();
                 break;
             case R.id.tv_day:
                 mDayTv.setOnClickListener(new View.OnClickListener() {
@@ -698,6 +699,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                         loadChartData(0);
                     }
                 });
+                view.callOnClick();
 
                 break;
             case R.id.tv_month:
@@ -711,6 +713,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
 
                     }
                 });
+                view.callOnClick();
                 break;
             case R.id.tv_year:
                 mYearTv.setOnClickListener(new View.OnClickListener() {
@@ -722,6 +725,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                         loadChartData(2);
                     }
                 });
+                view.callOnClick();
                 break;
             default:
                 break;
