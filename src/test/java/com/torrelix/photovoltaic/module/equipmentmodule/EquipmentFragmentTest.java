@@ -179,6 +179,7 @@ public class EquipmentFragmentTest {
         idleForList(tab, 10);
         pickStation(1);
         idle(() -> texts(tab).contains("无故障停机 0"));
+        idleForList(tab, 6); // the unfiltered answer in first, or it could land after the filtered one
         tap(tab.findViewById(R.id.tv_no_fault_fragment));
         idle(() -> texts(tab).contains("当前状态暂无设备"));
         assertFalse(texts(tab).contains("联系客服"));
@@ -194,6 +195,7 @@ public class EquipmentFragmentTest {
     @Test
     public void statusButtonsWithoutCountsKeepTheChosenFilter() {
         openTab();
+        idle(() -> texts(tab).contains("离线 1"));
         idleForList(tab, 10);
         tap(tab.findViewById(R.id.tv_fault_fragment));
         idleForList(tab, 1);
