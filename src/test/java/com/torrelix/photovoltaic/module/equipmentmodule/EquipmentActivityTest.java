@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11 (search, then its results) and J12 (one station's equipment), both on EquipmentActivity. */
+/** Equipment search with its results, and one station's equipment, both on EquipmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: an inverter's status header and its DC and AC tabs, computed by the stand-in. */
+/** An inverter's status header and its DC and AC tabs, computed by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // every row on screen
 public class EquipmentDetailActivityTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** J10: the equipment tab of HomeActivity on the stand-in's stations S1 (14 inverters), S2 (6), S3 (none). */
+/** The equipment tab of HomeActivity on the stand-in's stations S1 (14 inverters), S2 (6), S3 (none). */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentFragmentTest {
     private HomeActivity home;

@@ -112,7 +112,7 @@ public class HomePageFragmentTest {
         }
     }
 
-    /** J4: the header and rows from the stand-in, pull-down refresh and the four ways out. */
+    /** The header and rows from the stand-in, pull-down refresh and the four ways out. */
     @Test
     public void homeTabShowsTotalsAndStationsRefreshesAndNavigates() throws Exception {
         JsonObject answer = answer(server, "pvs/app/home/getHomePageInfo", "{}");

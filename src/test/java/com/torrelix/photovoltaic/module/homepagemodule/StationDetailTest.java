@@ -121,7 +121,7 @@ public class StationDetailTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    /** J5: summary, day chart of three lines with its marker, a picked day, swipe refresh back to today. */
+    /** Summary, day chart of three lines with its marker, a picked day, swipe refresh back to today. */
     @Test
     public void operatingDataShowsTheDayAndAPickedDayAndRefreshesToToday() throws Exception {
         JsonObject run = answer(server, "pvs/app/station/getStationRunData", S2), day = series(today);
@@ -246,7 +246,7 @@ public class StationDetailTest {
         assertNull(chart(f));
     }
 
-    /** J6: the inverter card's total and five counts, the weather card's radiation, and where each leads. */
+    /** The inverter card's total and five counts, the weather card's radiation, and where each leads. */
     @Test
     public void deviceMonitorShowsCountsAndRadiationAndOpensEquipmentAndWeather() throws Exception {
         JsonObject monitor = answer(server, "pvs/app/station/getStationEquipmentData", S2);
@@ -289,7 +289,7 @@ public class StationDetailTest {
         }
     }
 
-    /** J7: weather, name, capacity, coordinates, address, image placeholders, swipe refresh, the map entry. */
+    /** Weather, name, capacity, coordinates, address, image placeholders, swipe refresh, the map entry. */
     @Test
     public void stationInfoShowsTheStationRefreshesAndOpensTheMap() throws Exception {
         JsonObject info = answer(server, "pvs/app/station/getStationInfo", S2);

@@ -47,7 +47,7 @@ public class StationMapAndWeatherTest {
         server.data().addProperty("now", LocalDate.now() + " 11:30");
     }
 
-    /** J8: the station's marker at its coordinates with its name, the camera on it and the my-location layer on. */
+    /** The station's marker at its coordinates with its name, the camera on it and the my-location layer on. */
     @Test
     public void mapShowsTheStationMarkerAndMyLocation() throws Exception {
         // Granted as the user would: AMap's own location then starts, and fails on this host (its GPS
@@ -91,7 +91,7 @@ public class StationMapAndWeatherTest {
         assertTrue(((MapView) map.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().isEmpty());
     }
 
-    /** J9: the nine readings of the station's weather station. */
+    /** The nine readings of the station's weather station. */
     @Test
     public void weatherStationShowsItsNineReadings() throws Exception {
         JsonObject readings = answer(server, "pvs/app/station/getWeatherStationInfo", "{\"stationId\":\"S2\"}");

@@ -47,7 +47,7 @@ public class HomeActivityTest {
         assertEquals(icon, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
-    /** J3: the shell's tabs, tab switching that keeps each tab, the MQTT service, the update check and the first back press. */
+    /** The shell's tabs, tab switching that keeps each tab, the MQTT service, the update check and the first back press. */
     @Test
     public void homeShellShowsTabsKeepsTheirStateAndStartsItsServices() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
