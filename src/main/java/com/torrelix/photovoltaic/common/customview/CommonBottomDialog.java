@@ -15,15 +15,15 @@ import com.torrelix.photovoltaic.R;
  * through setLayoutView.
  */
 public abstract class CommonBottomDialog extends Dialog {
-    private boolean iscancelable;
-    private boolean isBackCancelable;
+    private boolean isCancelable;
+    private boolean isCanceledOnTouchOutside;
     private Context context;
     
-    public CommonBottomDialog(Context context, boolean cancelable, boolean backCancelable) {
+    public CommonBottomDialog(Context context, boolean cancelable, boolean canceledOnTouchOutside) {
         super(context, R.style.MyDialog);
         this.context = context;
-        this.iscancelable = cancelable;
-        this.isBackCancelable = backCancelable;
+        this.isCancelable = cancelable;
+        this.isCanceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override
@@ -32,8 +32,8 @@ public abstract class CommonBottomDialog extends Dialog {
         // Content must be set before the window attributes below are changed. setLayoutView is
         // called once here, on first creation.
         setContentView(setLayoutView());
-        setCancelable(iscancelable);
-        setCanceledOnTouchOutside(isBackCancelable);
+        setCancelable(isCancelable);
+        setCanceledOnTouchOutside(isCanceledOnTouchOutside);
         Window window = getWindow();
         // Anchors the dialog to the bottom edge. The width fills the screen and the height wraps
         // the content.

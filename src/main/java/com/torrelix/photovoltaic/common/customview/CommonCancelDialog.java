@@ -11,7 +11,7 @@ import com.torrelix.photovoltaic.R;
  * through OnQuitDialogListener.
  */
 public class CommonCancelDialog extends CommonBottomDialog {
-    private TextView quitTitleBtn;
+    private TextView quitTitleText;
 
     private Context mContext;
     private OnQuitDialogListener mOnDialogListener;
@@ -25,7 +25,7 @@ public class CommonCancelDialog extends CommonBottomDialog {
     @Override
     public View setLayoutView() {
         View view = View.inflate(mContext, R.layout.item_quit_dialog, null);
-        quitTitleBtn = (TextView) view.findViewById(R.id.tv_quit_title);
+        quitTitleText = (TextView) view.findViewById(R.id.tv_quit_title);
         TextView quitTrueBtn = (TextView) view.findViewById(R.id.tv_quit_true);
         TextView quitCancelBtn = (TextView) view.findViewById(R.id.tv_quit_cancel);
         // A tap on the root layout outside the two buttons counts as cancel, the same as the
@@ -57,7 +57,7 @@ public class CommonCancelDialog extends CommonBottomDialog {
      * Null until onCreate has inflated the layout, so call this only after the dialog is shown.
      */
     public TextView getTitleText() {
-        return this.quitTitleBtn != null ? quitTitleBtn : null;
+        return this.quitTitleText != null ? quitTitleText : null;
     }
 
     public void setOnDialogListener(OnQuitDialogListener onDialogListener) {

@@ -85,11 +85,11 @@ public class HomeProgressBar extends ProgressBar {
     }
 
     private void setText(int progress) {
-        BigDecimal b1 =new BigDecimal(progress);
-        BigDecimal b2=new BigDecimal(100);
-        BigDecimal b3=new BigDecimal(getMax());
+        BigDecimal progressValue =new BigDecimal(progress);
+        BigDecimal hundred=new BigDecimal(100);
+        BigDecimal maxValue=new BigDecimal(getMax());
         // Percentage of max in whole percent; for example, progress 40 and max 200 give "20%", and
         // progress 1 and max 3 give "33%".
-        this.text = (b1.multiply(b2)).divide(b3, 0, BigDecimal.ROUND_HALF_UP) + "%";
+        this.text = (progressValue.multiply(hundred)).divide(maxValue, 0, BigDecimal.ROUND_HALF_UP) + "%";
     }
 }

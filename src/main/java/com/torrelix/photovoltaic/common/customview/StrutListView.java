@@ -20,8 +20,8 @@ public class StrutListView extends ListView {
         super(context, attrs, defStyle);
     }
 
-    public void setHaveScrollbar(boolean b) {
-        haveScrollbar = b;
+    public void setHaveScrollbar(boolean haveScrollbar) {
+        this.haveScrollbar = haveScrollbar;
     }
 
     @Override

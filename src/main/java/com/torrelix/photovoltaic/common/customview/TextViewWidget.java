@@ -36,21 +36,19 @@ public class TextViewWidget extends RelativeLayout {
         ImageView rightImg = view.findViewById(R.id.iv_right_img);
         ImageView leftIcon = view.findViewById(R.id.iv_left_icon);
 
-        // Attributes are read by index within R.styleable.TextViewWidget, so reordering that
-        // styleable changes which value each read returns.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewWidget);
-        String textStr = a.getString(5);
-        int textColor = a.getColor(6, context.getResources().getColor(R.color.gray_333333));
-        float textSize = a.getDimension(8, 0f);
-        int paddingWidth = (int) a.getDimension(7, 0f);
-        int leftIconId = a.getResourceId(0, R.mipmap.icon_user_invite);
-        int marginLeft = (int) a.getDimension(2, 0f);
+        String textStr = a.getString(R.styleable.TextViewWidget_leftText);
+        int textColor = a.getColor(R.styleable.TextViewWidget_leftTextColor, context.getResources().getColor(R.color.gray_333333));
+        float textSize = a.getDimension(R.styleable.TextViewWidget_leftTextSize, 0f);
+        int paddingWidth = (int) a.getDimension(R.styleable.TextViewWidget_leftTextPaddingLeft, 0f);
+        int leftIconId = a.getResourceId(R.styleable.TextViewWidget_leftIcon, R.mipmap.icon_user_invite);
+        int marginLeft = (int) a.getDimension(R.styleable.TextViewWidget_leftIconMarginLeft, 0f);
         // The raw value is passed to setVisibility, so 0, the default, leaves the icon visible.
-        int leftIconVisibility = a.getInteger(3, 0);
+        int leftIconVisibility = a.getInteger(R.styleable.TextViewWidget_leftIconVisibility, 0);
         // Width and height default to 0 px, so the icon takes no space unless both are set in XML.
-        int leftIconWith = (int) a.getDimension(4, 0f);
-        int leftIconHeight = (int) a.getDimension(1, 0f);
-        int rightIconId = a.getResourceId(9, R.mipmap.mine_into_icon);
+        int leftIconWidth = (int) a.getDimension(R.styleable.TextViewWidget_leftIconWidth, 0f);
+        int leftIconHeight = (int) a.getDimension(R.styleable.TextViewWidget_leftIconHeight, 0f);
+        int rightIconId = a.getResourceId(R.styleable.TextViewWidget_rightIcon, R.mipmap.mine_into_icon);
         // Values are copied out before recycle, since the TypedArray must not be read afterwards.
         a.recycle();
 
@@ -60,7 +58,7 @@ public class TextViewWidget extends RelativeLayout {
         leftTxt.setTextColor(textColor);
         leftTxt.setPadding(paddingWidth, 0, 0, 0);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(leftIconWith, leftIconHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(leftIconWidth, leftIconHeight);
         layoutParams.setMargins(marginLeft, 0, 0, 0);
 
         leftIcon.setLayoutParams(layoutParams);

@@ -108,27 +108,23 @@ public class CacheUtil {
         if (m < 1) {
             // Double.toString keeps the shortest decimal form of the double before rounding.
             BigDecimal bg = new BigDecimal(Double.toString(k));
-            String str = bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+            return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                     + suffix;
-            return str;
         }
         double g = m / 1024;
         suffix = "MB";
         if (g < 1) {
             BigDecimal bg = new BigDecimal(Double.toString(m));
-            String str = bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + suffix;
-            return str;
+            return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + suffix;
         }
         double t = g / 1024;
         suffix = "GB";
         if (t < 1) {
             BigDecimal bg = new BigDecimal(Double.toString(g));
-            String str = bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + suffix;
-            return str;
+            return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + suffix;
         }
         suffix = "TB";
         BigDecimal bg = new BigDecimal(t);
-        String str = bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + suffix;
-        return str;
+        return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + suffix;
     }
 }

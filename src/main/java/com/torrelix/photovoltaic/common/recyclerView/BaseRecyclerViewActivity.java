@@ -15,7 +15,7 @@ import com.torrelix.photovoltaic.common.customview.pullToRefresh.PullToRefreshLa
 
 import java.util.List;
 
-public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V extends BaseView, T> extends BaseActionActivity<P,V> implements com.torrelix.photovoltaic.common.customview.pullToRefresh.PullToRefreshLayout.OnPullListener,
+public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V extends BaseView, T> extends BaseActionActivity<P,V> implements PullToRefreshLayout.OnPullListener,
         RecyclerDataView<T> {
     private FragmentActivity activity;
     protected int pageSize = 10;
@@ -63,7 +63,7 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
         setNoNetwork(false);
         if (page == 1) {
             if (refreshLayout != null) {
-                refreshLayout.refreshFinish(0);
+                refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 refreshLayout.setPullUpEnable(pullUpEnabled);
             }
             if (data == null || (data != null && data.size() == 0)) {
@@ -84,10 +84,10 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
                 page++;
                 adapter.addData(data);
                 adapter.notifyDataSetChanged();
-                refreshLayout.loadmoreFinish(0);
+                refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             } else {
                 refreshLayout.setPullUpEnable(false);
-                refreshLayout.loadmoreFinish(0);
+                refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 ToastUtils.showToast("没有更多了！");
             }
 
@@ -103,7 +103,7 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
         emptyView = view;
     }
 
-    private void setLeftClickListener() {
+    private void inflateDefaultEmptyView() {
         emptyView = activity.getLayoutInflater().inflate(R.layout.common_empty_view, null);
     }
 
@@ -114,9 +114,9 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
             try {
                 adapter.bindToRecyclerView(recyclerView);
                 adapter.setEmptyView(emptyView);
-                refreshLayout.refreshFinish(0);
+                refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             } catch (RuntimeException e) {
-                refreshLayout.refreshFinish(0);
+                refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }
     }
@@ -127,7 +127,7 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
         recyclerView.setAdapter(adapter);
         // A custom empty view set before init is kept.
         if (emptyView == null) {
-            setLeftClickListener();
+            inflateDefaultEmptyView();
         }
     }
 

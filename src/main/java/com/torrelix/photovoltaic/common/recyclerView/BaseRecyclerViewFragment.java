@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extends BaseView, T>
         extends MvpFragment<P, V>
         implements PullToRefreshLayout.OnPullListener, RecyclerDataView<T> {
-    private FragmentActivity activity2;
+    private FragmentActivity activity;
     protected int pageSize = 10;
     protected int page = 1;
     protected PullToRefreshLayout refreshLayout;
@@ -33,13 +33,13 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
 
     public void init(
             PullToRefreshLayout refreshLayout, BaseQuickAdapter adapter, RecyclerView recyclerView,
-            FragmentActivity activity2, boolean initNoNetWorkView) {
+            FragmentActivity activity, boolean initNoNetWorkView) {
 
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.adapter = adapter;
         this.refreshLayout.setOnPullListener(BaseRecyclerViewFragment.this);
-        this.activity2 = activity2;
+        this.activity = activity;
         setupRecyclerView(adapter);
         if (initNoNetWorkView) {
             initNoNetworkView();
@@ -48,8 +48,8 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
 
     public void init(
             PullToRefreshLayout refreshLayout, BaseQuickAdapter adapter, RecyclerView recyclerView,
-            FragmentActivity activity2) {
-      init(refreshLayout, adapter, recyclerView, activity2, true);
+            FragmentActivity activity) {
+      init(refreshLayout, adapter, recyclerView, activity, true);
     }
 
     protected abstract void initNoNetworkView();
@@ -68,9 +68,9 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
         }
         if (totalPage < page) {
             refreshLayout.setPullUpEnable(false);
-            View footView = activity2.getLayoutInflater().inflate(R.layout.common_footer_view, null);
+            View footView = activity.getLayoutInflater().inflate(R.layout.common_footer_view, null);
             adapter.setFooterView(footView);
-            refreshLayout.refreshFinish(0);
+            refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
         setNoNetwork(false);
         if (page == 1) {
             if (refreshLayout != null) {
-                refreshLayout.refreshFinish(0);
+                refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 refreshLayout.setPullUpEnable(pullUpEnabled);
             }
             if (data == null || (data != null && data.size() == 0)) {
@@ -99,10 +99,10 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
                 page++;
                 adapter.addData(data);
                 adapter.notifyDataSetChanged();
-                refreshLayout.loadmoreFinish(0);
+                refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             } else {
                 refreshLayout.setPullUpEnable(false);
-                refreshLayout.loadmoreFinish(1);
+                refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                 ToastUtils.showToast("没有更多了！");
             }
 
@@ -118,8 +118,8 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
         emptyView = view;
     }
 
-    private void setLeftClickListener() {
-        emptyView = activity2.getLayoutInflater().inflate(R.layout.common_empty_view, null);
+    private void inflateDefaultEmptyView() {
+        emptyView = activity.getLayoutInflater().inflate(R.layout.common_empty_view, null);
     }
 
     private void showEmptyState() {
@@ -131,9 +131,9 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
         try {
             adapter.bindToRecyclerView(recyclerView);
             adapter.setEmptyView(emptyView);
-            refreshLayout.refreshFinish(0);
+            refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         } catch (RuntimeException e) {
-            refreshLayout.refreshFinish(0);
+            refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
 
     }
@@ -143,7 +143,7 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         if (emptyView == null) {
-            setLeftClickListener();
+            inflateDefaultEmptyView();
         }
 
     }

@@ -73,7 +73,7 @@ public class UsrEnergyMQTTService extends Service {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 1) {
-                    Log.e("--->", "" + (String) msg.obj);
+                    Log.e("--->", "" + msg.obj);
                 } else if (msg.what == 2) {
                     Log.e("--->", "连接成功");
                     try {

@@ -17,7 +17,7 @@ public class ListCommonDialog extends CommonDialog {
 
     private Context context;
     private BaseQuickAdapter adapter;
-    private View view;
+    private View outsideView;
     private static final int MAX_LINE = 6;
 
     public ListCommonDialog(Context context, BaseQuickAdapter adapter) {
@@ -39,15 +39,14 @@ public class ListCommonDialog extends CommonDialog {
         RecyclerView mRvQueryDialog = view.findViewById(R.id.rv_query_dialog);
         mRvQueryDialog.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         mRvQueryDialog.setAdapter(adapter);
-        // The field holds the v_gone view, not the content. It must be assigned before
-        // outSideClicked, which attaches the dismiss listener to it.
-        this.view = view.findViewById(R.id.v_gone);
+        // Must be assigned before outSideClicked, which attaches the dismiss listener to it.
+        outsideView = view.findViewById(R.id.v_gone);
         outSideClicked();
         return view;
     }
 
     private void outSideClicked() {
-        view.setOnClickListener(new View.OnClickListener() {
+        outsideView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -164,9 +164,9 @@ public abstract class BaseActivity extends CommonActivity {
     }
 
     @Override
-    public void setVisible(boolean change) {
+    public void setVisible(boolean visible) {
         if (leftButton != null) {
-            if (change) {
+            if (visible) {
                 leftButton.setVisibility(View.VISIBLE);
             } else {
                 leftButton.setVisibility(View.INVISIBLE);

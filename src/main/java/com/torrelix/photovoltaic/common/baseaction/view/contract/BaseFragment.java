@@ -92,7 +92,7 @@ public abstract class BaseFragment extends CommonFragment {
         fixTitleBarMargin();
         // getTitleText is read only here; later changes go through setTitleText.
         titleText.setText(getTitleText());
-        RelativeLayout rl= (RelativeLayout) titleBarView.findViewById(R.id.rl_base_container);
+        RelativeLayout baseContainer = (RelativeLayout) titleBarView.findViewById(R.id.rl_base_container);
         setLeftClickListener();
         setRightClickListeners();
         setTitleClickListener();
@@ -103,7 +103,7 @@ public abstract class BaseFragment extends CommonFragment {
             titleBar.setVisibility(View.GONE);
         }
         // The fragment's content goes in last, inside rl_base_container.
-        rl.addView(v);
+        baseContainer.addView(v);
         return titleBarView;
 
     }
@@ -116,9 +116,9 @@ public abstract class BaseFragment extends CommonFragment {
         // layout.
         if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
             // The copy is LinearLayout params, so titleBar's parent must be a LinearLayout.
-            LinearLayout.LayoutParams titleParams1 = new LinearLayout.LayoutParams(titleBar.getLayoutParams());
-            titleParams1.setMargins(0, 0, 0, 0);
-            titleBar.setLayoutParams(titleParams1);
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(titleBar.getLayoutParams());
+            titleParams.setMargins(0, 0, 0, 0);
+            titleBar.setLayoutParams(titleParams);
         }
     }
 
@@ -255,9 +255,9 @@ public abstract class BaseFragment extends CommonFragment {
     /**
      * 设置左上角按钮是否可见
      */
-    public void setLeftVisible(boolean change) {
+    public void setLeftVisible(boolean visible) {
         if (leftButton != null) {
-            if (change) {
+            if (visible) {
                 leftButton.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the button's space in the layout; the icon layouts below use
@@ -271,9 +271,9 @@ public abstract class BaseFragment extends CommonFragment {
     /**
      * 如果右上角需要有图标的形式才需要使用
      */
-    public void setRightIconVisible(boolean change) {
+    public void setRightIconVisible(boolean visible) {
         if (rightIconLayout != null) {
-            if (change) {
+            if (visible) {
                 rightIconLayout.setVisibility(View.VISIBLE);
             } else {
                 rightIconLayout.setVisibility(View.GONE);
@@ -285,9 +285,9 @@ public abstract class BaseFragment extends CommonFragment {
     /**
      * 如果左上角需要有图标的形式才需要使用
      */
-    public void setLeftIconVisible(boolean change) {
+    public void setLeftIconVisible(boolean visible) {
         if (leftIconLayout != null) {
-            if (change) {
+            if (visible) {
                 leftIconLayout.setVisibility(View.VISIBLE);
             } else {
                 leftIconLayout.setVisibility(View.GONE);

@@ -16,8 +16,8 @@ public abstract class MvpFragment<M extends BasePresenter, V extends BaseView> e
     @Override
     protected void initPresenter() {
         super.initPresenter();
-        // BaseFragment calls this from onActivityCreated after initViews, so the presenter exists
-        // only from then on.
+        // BaseFragment calls this from onActivityCreated before initViews, so the presenter exists
+        // when initViews runs.
         model=createPresenter();
         model.attachView((V) this);
     }
