@@ -5,11 +5,11 @@ package com.torrelix.photovoltaic.module.homepagemodule.bean;
  * both read from the same answer.
  */
 public class DeviceMonitorListObj {
-    private final DeviceMonitorRespObj voiceList;
+    private final DeviceMonitorRespObj deviceMonitor;
     private final String type;
 
-    public DeviceMonitorListObj(DeviceMonitorRespObj voiceList, String type) {
-        this.voiceList = voiceList;
+    public DeviceMonitorListObj(DeviceMonitorRespObj deviceMonitor, String type) {
+        this.deviceMonitor = deviceMonitor;
         this.type = type;
     }
 
@@ -17,7 +17,7 @@ public class DeviceMonitorListObj {
         return type;
     }
 
-    public DeviceMonitorRespObj getVoiceList() {
-        return voiceList;
+    public DeviceMonitorRespObj getDeviceMonitor() {
+        return deviceMonitor;
     }
 }

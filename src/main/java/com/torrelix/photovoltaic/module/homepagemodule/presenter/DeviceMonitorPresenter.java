@@ -19,17 +19,17 @@ public class DeviceMonitorPresenter extends BasePresenter<InverterListView> {
     /**
      * 获取电站设备监测信息.
      *
-     * @param activity         context
-     * @param optimizerOpenBox 请求参数
+     * @param fragment  context
+     * @param stationId 请求参数
      */
-    public void loadDeviceMonitor(BaseFragment activity, String optimizerOpenBox) {
+    public void loadDeviceMonitor(BaseFragment fragment, String stationId) {
         // Non-null data shows the items, while null data and a request error both show the empty
         // state. Failures go to ResponseCallback's own onFailure, because it is not overridden
         // here.
-        PvsApi.getInstance().getStationEquipmentData(optimizerOpenBox)
+        PvsApi.getInstance().getStationEquipmentData(stationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {

@@ -20,15 +20,15 @@ public class HomePagePresenter extends BasePresenter<StationListView> {
     /**
      * 获取所有电站信息.
      *
-     * @param activity context
+     * @param fragment context
      */
-    public void loadHomePageInfo(BaseFragment activity) {
+    public void loadHomePageInfo(BaseFragment fragment) {
         // Errors show the empty state. Failures use ResponseCallback's own onFailure handling,
         // which is not overridden here.
         PvsApi.getInstance().getHomePageInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse response) {

@@ -20,7 +20,7 @@ public class OperatingDataPresenter extends BasePresenter<HomePageView> {
      * 获取运营数据.
      */
     public void loadStationRunData(BaseFragment fragment, String stationId) {
-        // Every path other than a successful response ends in setLeftIconClickListeners: isSuccess
+        // Every path other than a successful response ends in finishRefresh: isSuccess
         // false, onFailure and onError. That view call has to stay on each of these paths.
         PvsApi.getInstance().getStationRunData(stationId)
                 .subscribeOn(Schedulers.io())
@@ -45,19 +45,19 @@ public class OperatingDataPresenter extends BasePresenter<HomePageView> {
                         if (response.isSuccess()) {
                             view.showData(response.getData());
                         } else {
-                            view.setLeftIconClickListeners();
+                            view.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.setLeftIconClickListeners();
+                        view.finishRefresh();
                     }
 
                     // The base ResponseCallback handling runs before the view call.
                     public void handleFailure(StationRunRespObj response) {
                         super.onFailure(response);
-                        view.setLeftIconClickListeners();
+                        view.finishRefresh();
                     }
                 });
     }
@@ -89,18 +89,18 @@ public class OperatingDataPresenter extends BasePresenter<HomePageView> {
                         if (response.isSuccess() && response.getData() != null) {
                             view.showDataAt(response.getData(), index);
                         } else {
-                            view.setLeftIconClickListeners();
+                            view.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.setLeftIconClickListeners();
+                        view.finishRefresh();
                     }
 
                     public void handleFailure(StationRunDataMap response) {
                         super.onFailure(response);
-                        view.setLeftIconClickListeners();
+                        view.finishRefresh();
                     }
                 });
     }

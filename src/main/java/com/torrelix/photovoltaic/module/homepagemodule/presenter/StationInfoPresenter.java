@@ -19,9 +19,9 @@ public class StationInfoPresenter extends BasePresenter<DataView> {
     /**
      * 获取电站信息.
      */
-    public void loadStationInfo(BaseFragment fragment, String optimizerOpenBox) {
-        // On every non-success path the fallback here is setRefreshListener, not an empty state.
-        PvsApi.getInstance().getStationInfo(optimizerOpenBox)
+    public void loadStationInfo(BaseFragment fragment, String stationId) {
+        // On every non-success path the fallback here is finishRefresh, not an empty state.
+        PvsApi.getInstance().getStationInfo(stationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(fragment.<BaseDataBean<StationInfo>>bindToLifecycle())
@@ -44,19 +44,19 @@ public class StationInfoPresenter extends BasePresenter<DataView> {
                         if (response.isSuccess()) {
                             view.showData(response.getData());
                         } else {
-                            view.setRefreshListener();
+                            view.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.setRefreshListener();
+                        view.finishRefresh();
                     }
 
                     // ResponseCallback's base onFailure runs first, then the view is updated.
                     public void handleFailure(BaseDataBean<StationInfo> response) {
                         super.onFailure(response);
-                        view.setRefreshListener();
+                        view.finishRefresh();
                     }
                 });
     }

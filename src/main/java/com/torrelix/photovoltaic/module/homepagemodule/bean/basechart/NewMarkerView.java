@@ -25,7 +25,7 @@ public class NewMarkerView extends MarkerView {
     private LinearLayout llContent3;
 
     private CallBack mCallBack;
-    private LinearLayout ll_marker;
+    private LinearLayout llMarker;
 
     /**
      * Constructor. Sets up the MarkerView with a custom layout resource.
@@ -43,7 +43,7 @@ public class NewMarkerView extends MarkerView {
         tvContent3 = findViewById(R.id.tv_marker_content3);
         llContent2 = findViewById(R.id.ll_marker_content2);
         llContent3 = findViewById(R.id.ll_marker_content3);
-        ll_marker = findViewById(R.id.ll_marker);
+        llMarker = findViewById(R.id.ll_marker);
     }
 
     // callbacks every time the MarkerView is redrawn, can be used to update the
@@ -87,7 +87,7 @@ public class NewMarkerView extends MarkerView {
     }
 
     public interface CallBack {
-        public void onCallBack(float YValue, String value);
+        public void onCallBack(float xValue, String value);
     }
 
     public TextView getTvTime() {
@@ -118,7 +118,7 @@ public class NewMarkerView extends MarkerView {
      * Takes a View visibility constant and applies it only to the ll_marker container, not to the
      * marker view as a whole.
      */
-    public void setViewVisibility(int who){
-        ll_marker.setVisibility(who);
+    public void setViewVisibility(int visibility){
+        llMarker.setVisibility(visibility);
     }
 }

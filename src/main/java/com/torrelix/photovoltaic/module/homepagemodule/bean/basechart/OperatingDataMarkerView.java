@@ -79,7 +79,7 @@ public class OperatingDataMarkerView extends MarkerView {
     }
 
     public interface CallBack {
-        public void onCallBack(float YValue, String value);
+        public void onCallBack(float xValue, String value);
     }
 
     public TextView getTvTime() {

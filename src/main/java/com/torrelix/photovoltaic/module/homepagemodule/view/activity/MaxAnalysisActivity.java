@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class MaxAnalysisActivity extends BaseActivity {
     @BindView(R.id.chart_max)
-    LineChartInViewPager chart_max;
+    LineChartInViewPager chartMax;
     @BindView(R.id.tv_chart_name)
     TextView tvChartName;
     @BindView(R.id.tv_chart_unit)
@@ -87,7 +87,7 @@ public class MaxAnalysisActivity extends BaseActivity {
                 tvChartUnit.setVisibility(View.VISIBLE);
                 tvChartUnit.setText("单位（" + analyses.get(0).getUnit() + "）");
             }
-            inflateTitleBar();
+            initChart();
         }
     }
 
@@ -100,7 +100,7 @@ public class MaxAnalysisActivity extends BaseActivity {
      * Builds one Entry list per series. x is the sample index and y is the value as float, e.g. a
      * third sample of 3.5 becomes Entry(2, 3.5f).
      */
-    private void inflateTitleBar() {
+    private void initChart() {
         List<List<Entry>> values = new ArrayList<>();
         for (int i = 0; i < analyses.size(); i++) {
             List<Analysis.MetricDataEntity> metricData = analyses.get(i).getMetricData();
@@ -119,24 +119,24 @@ public class MaxAnalysisActivity extends BaseActivity {
                 ContextCompat.getDrawable(this, R.drawable.chart_line_orange)};
 
 
-        int[] colorString = new int[]{Color.parseColor("#0780ED"), Color.parseColor("#4DC74A"), Color.parseColor("#F99536")};
+        int[] colors = new int[]{Color.parseColor("#0780ED"), Color.parseColor("#4DC74A"), Color.parseColor("#F99536")};
 
-        drawChart(chart_max, values, fillDrawable, colorString);
+        drawChart(chartMax, values, fillDrawable, colors);
     }
 
-    private void drawChart(LineChart chart, List<List<Entry>> values, Drawable[] fillDrawable, int[] colorString) {
+    private void drawChart(LineChart chart, List<List<Entry>> values, Drawable[] fillDrawable, int[] colors) {
         // LineChartEntity takes an array of lists, so the nested list is copied into a raw array.
-        List[] newList = new List[values.size()];
+        List[] entryArray = new List[values.size()];
         for (int i = 0; i < values.size(); ++i) {
-            newList[i] = values.get(i);
+            entryArray[i] = values.get(i);
         }
         // The three blank labels line up with the three colours.
-        LineChartEntity lineChartEntity = new LineChartEntity(chart, newList, new String[]{"", "", ""}, colorString, Color.parseColor("#999999"), 12f);
+        LineChartEntity lineChartEntity = new LineChartEntity(chart, entryArray, new String[]{"", "", ""}, colors, Color.parseColor("#999999"), 12f);
         lineChartEntity.drawCircle(true);
         // Starts zoomed 6x on x and 1x on y, so only about a sixth of the samples is visible at
         // once.
         chart.setScaleMinima(6f, 1f);
-        applyFillStyle(lineChartEntity, fillDrawable, colorString);
+        applyFillStyle(lineChartEntity, fillDrawable, colors);
         lineChartEntity.setLineMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         chart.getLegend().setEnabled(false);
 
@@ -249,7 +249,7 @@ public class MaxAnalysisActivity extends BaseActivity {
      * fills instead.
      */
     private void applyFillStyle(LineChartEntity input, Drawable[] drawables, int[] color) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             input.toggleFilled(drawables, null, true);
         } else {
             input.toggleFilled(null, color, true);

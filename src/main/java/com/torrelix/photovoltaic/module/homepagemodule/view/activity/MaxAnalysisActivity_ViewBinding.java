@@ -22,7 +22,7 @@ public class MaxAnalysisActivity_ViewBinding<T extends MaxAnalysisActivity> impl
     @UiThread
     public MaxAnalysisActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.chart_max = Utils.findRequiredViewAsType(source, R.id.chart_max, "field 'chart_max'", LineChartInViewPager.class);
+        target.chartMax = Utils.findRequiredViewAsType(source, R.id.chart_max, "field 'chartMax'", LineChartInViewPager.class);
         target.tvChartName = Utils.findRequiredViewAsType(source, R.id.tv_chart_name, "field 'tvChartName'", TextView.class);
         target.tvChartUnit = Utils.findRequiredViewAsType(source, R.id.tv_chart_unit, "field 'tvChartUnit'", TextView.class);
         closeView = Utils.findRequiredView(source, R.id.rl_close, "method 'onClick'");
@@ -42,7 +42,7 @@ public class MaxAnalysisActivity_ViewBinding<T extends MaxAnalysisActivity> impl
         // A second unbind throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.chart_max = null;
+        target.chartMax = null;
         target.tvChartName = null;
         target.tvChartUnit = null;
 

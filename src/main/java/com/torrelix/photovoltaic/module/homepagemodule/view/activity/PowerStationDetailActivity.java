@@ -65,12 +65,12 @@ public class PowerStationDetailActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        inflateTitleBar();
+        initTabs();
     }
 
 
 
-    private void inflateTitleBar() {
+    private void initTabs() {
         StationPagerAdapter adapter = new StationPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);

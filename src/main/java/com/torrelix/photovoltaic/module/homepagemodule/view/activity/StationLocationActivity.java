@@ -78,15 +78,15 @@ public class StationLocationActivity extends BaseActivity implements AMapLocatio
         super.initPresenter();
         setTitle(stationName);
 
-        // inflateTitleBar obtains aMap, and fixTitleBarMargin needs it, so this order must be
+        // initMap obtains aMap, and showStationMarker needs it, so this order must be
         // kept.
-        initNoNetworkView();
-        inflateTitleBar();
+        requestLocation();
+        initMap();
 
-        fixTitleBarMargin();
+        showStationMarker();
     }
 
-    private void fixTitleBarMargin() {
+    private void showStationMarker() {
         // Without numeric coordinate extras the map shows no station marker.
         final double lon;
         final double lat;
@@ -120,7 +120,7 @@ public class StationLocationActivity extends BaseActivity implements AMapLocatio
         }
     }
 
-    private void initNoNetworkView() {
+    private void requestLocation() {
         // Runtime permission checks apply from API 23. Earlier versions grant at install, so
         // location starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -142,7 +142,7 @@ public class StationLocationActivity extends BaseActivity implements AMapLocatio
      * Registering as the LocationSource and enabling the location layer makes AMap call activate
      * with its listener.
      */
-    void inflateTitleBar() {
+    void initMap() {
         if (aMap == null) {
             aMap = mapView.getMap();
         }

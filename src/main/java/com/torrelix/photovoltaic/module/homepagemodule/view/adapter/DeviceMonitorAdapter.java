@@ -24,7 +24,7 @@ public class DeviceMonitorAdapter extends BaseQuickAdapter<DeviceMonitorListObj,
         // Type "0" is an inverter row, and any other type is drawn as a weather station row.
         // getType() must not be null.
         if (item.getType().equals("0")) {
-            DeviceMonitorRespObj.InverterMonitorVOBean voBean = item.getVoiceList().getInverterMonitorVO();
+            DeviceMonitorRespObj.InverterMonitorVOBean voBean = item.getDeviceMonitor().getInverterMonitorVO();
             // Both branches set all four visibilities because holders are recycled. A row reused
             // from the other type would otherwise keep the wrong parts shown.
             holder.setVisible(R.id.ll_inverter, true);
@@ -56,7 +56,7 @@ public class DeviceMonitorAdapter extends BaseQuickAdapter<DeviceMonitorListObj,
             holder.setVisible(R.id.rl_weather_station, true);
             holder.setVisible(R.id.iv_src_img, false);
             holder.setVisible(R.id.iv_src_weather_img, true);
-            DeviceMonitorRespObj.WeatherStationMonitorVOBean weatherStationMonitorVO = item.getVoiceList().getWeatherStationMonitorVO();
+            DeviceMonitorRespObj.WeatherStationMonitorVOBean weatherStationMonitorVO = item.getDeviceMonitor().getWeatherStationMonitorVO();
             holder.setText(R.id.tv_weather_station, "气象站");
             holder.setText(R.id.tv_weather_station_status, "瞬间辐射");
             holder.setText(R.id.tv_weather_station_num, weatherStationMonitorVO.getInstantRadiation() + "");

@@ -9,5 +9,5 @@ import com.torrelix.photovoltaic.common.baseaction.view.base.BaseView;
 public interface HomePageView extends BaseView{
     <E> void showData(E data);
     <E> void showDataAt(E data, int index);
-    void setLeftIconClickListeners();
+    void finishRefresh();
 }

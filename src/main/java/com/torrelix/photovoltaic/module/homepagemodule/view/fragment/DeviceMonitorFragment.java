@@ -28,8 +28,8 @@ import java.util.ArrayList;
  */
 public class DeviceMonitorFragment extends BaseRecyclerViewFragment<BasePresenter, InverterListView, com.torrelix.photovoltaic.module.equipmentmodule.bean.Inverter> implements InverterListView {
 
-  private PullToRefreshLayout refreshLayout3;
-  private RecyclerView recyclerView3;
+  private PullToRefreshLayout deviceRefreshLayout;
+  private RecyclerView deviceRecyclerView;
   private DeviceMonitorAdapter deviceAdapter;
   private String stationId;
   private String stationName;
@@ -66,15 +66,15 @@ public class DeviceMonitorFragment extends BaseRecyclerViewFragment<BasePresente
   @Override
   protected void initViews() {
     super.initViews();
-    setRightClickListeners();
+    initRecyclerView();
   }
 
-  private void setRightClickListeners() {
+  private void initRecyclerView() {
     //下拉刷新
-    refreshLayout3 = (PullToRefreshLayout) getActivity().findViewById(R.id.refresh_view);
-    recyclerView3 = (RecyclerView) getActivity().findViewById(R.id.rv_equipment_fragment);
+    deviceRefreshLayout = (PullToRefreshLayout) getActivity().findViewById(R.id.refresh_view);
+    deviceRecyclerView = (RecyclerView) getActivity().findViewById(R.id.rv_equipment_fragment);
     deviceAdapter = new DeviceMonitorAdapter(R.layout.fragment_device_item);
-    init(refreshLayout3, deviceAdapter, recyclerView3, getActivity());
+    init(deviceRefreshLayout, deviceAdapter, deviceRecyclerView, getActivity());
     // `adapter` is the inherited field, not deviceAdapter. The listener is set after init has
     // received deviceAdapter.
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -140,7 +140,7 @@ public class DeviceMonitorFragment extends BaseRecyclerViewFragment<BasePresente
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {
       Bundle bundle = getArguments();
-      Integer pagNum = bundle.getInt("pagNum", 0);
+      int pagNum = bundle.getInt("pagNum", 0);
       // When the key is missing or holds null, the id defaults to "" and the name to "0". pagNum
       // is used only for logging.
       stationId = bundle.getString("id", "");

@@ -92,7 +92,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
     @BindView(R.id.ll_select_time)
     LinearLayout mChartTimeLl;
     private String selectedDate;  //选择的时间
-    private Boolean firstLoad = true;
+    private boolean firstLoad = true;
     @BindView(R.id.iv_select_time)
     ImageView mSelectTimeIv;
     private String stationId;
@@ -117,12 +117,12 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             Bundle arguments = getArguments();
-            Integer integer = arguments.getInt("pagNum", 0);
+            int pagNum = arguments.getInt("pagNum", 0);
             // A missing id falls back to an empty string, which is then sent with every station
             // and chart request.
             stationId = arguments.getString("id","");
             stationName = arguments.getString("name","0");
-            LogUtils.log("TAG", "onCreate: " + integer + "," + stationId + ",mStationNmae" + stationName );
+            LogUtils.log("TAG", "onCreate: " + pagNum + "," + stationId + ",mStationNmae" + stationName );
         }
     }
 
@@ -136,13 +136,13 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
         return false;
     }
 
-    protected OperatingDataPresenter initNoNetworkView() {
+    protected OperatingDataPresenter createOperatingDataPresenter() {
         return new OperatingDataPresenter();
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return initNoNetworkView();
+        return createOperatingDataPresenter();
     }
 
     @Override
@@ -155,8 +155,8 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
             ((OperatingDataPresenter) model).loadStationRunData(this, stationId);
             // This must run before loadChartData(0), because it sets selectedDate to today, and
             // the chart request reads that value.
-            setRefreshListener();
-            addTitleBar(mDayTv);
+            initDayPicker();
+            selectTab(mDayTv);
             loadChartData(0);
             mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
             mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -165,8 +165,8 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                     mSwipeRefreshLayout.setRefreshing(true);
                     // A pull-to-refresh always returns to day mode with today's date. Any month or
                     // year selection is dropped.
-                    setRefreshListener();
-                    addTitleBar(mDayTv);
+                    initDayPicker();
+                    selectTab(mDayTv);
                     mChartTimeLl.setVisibility(View.VISIBLE);
                     ((OperatingDataPresenter) model).loadStationRunData(OperatingDataFragment.this, stationId);
                     loadChartData(0);
@@ -189,7 +189,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
     /**
      * 日期选择器监听
      */
-    public void setRefreshListener() {
+    public void initDayPicker() {
 
         // Day mode. It resets selectedDate to today in year-month-day form, shows it, and builds a
         // fresh date picker. Picking a date reloads chart type 0 for that day.
@@ -260,7 +260,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
      * Month mode. It resets selectedDate to the current year-month and builds a fresh date picker.
      * Picking a month reloads chart type 1.
      */
-    public void setLeftClickListener() {
+    public void initMonthPicker() {
         String month = DateUtils.getMonth();
         String year = DateUtils.getYear();
         selectedDate = year + "-" + month;
@@ -326,7 +326,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
      * Year mode. It resets selectedDate to the current year and builds a year picker. Picking a
      * year reloads chart type 2.
      */
-    public void setRightClickListeners() {
+    public void initYearPicker() {
         selectedDate = DateUtils.getYear();
         mChartTimeTv.setText(selectedDate);
         List<GoodsCategory> list = new ArrayList<>();
@@ -373,10 +373,10 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
         drawables[2] = (ContextCompat.getDrawable(getActivity(), R.drawable.chart_line_orange));
         int colorBlue = Color.parseColor("#0780ED"); // 蓝色
         int colorGreen = Color.parseColor("#1BA200"); // 绿色
-        int colorRed = Color.parseColor("#FF9200"); // 橙色
+        int colorOrange = Color.parseColor("#FF9200"); // 橙色
         colors[0] = colorBlue;
         colors[1] = colorGreen;
-        colors[2] = colorRed;
+        colors[2] = colorOrange;
         View view = getLayoutInflater().inflate(R.layout.item_chart_linechart,
                 null);
         mTargetChartLl.removeAllViews();
@@ -404,22 +404,22 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
         LineChart lineChart = (LineChart) view.findViewById(R.id.item_chart);
         // One empty legend label for each of the three line series, matching the three colors and
         // three drawables.
-        List<String> percentStrings = new ArrayList<String>();
-        percentStrings.add("");
-        percentStrings.add("");
-        percentStrings.add("");
+        List<String> labels = new ArrayList<String>();
+        labels.add("");
+        labels.add("");
+        labels.add("");
         // Series order is instant power, rated power, then radiation. The marker below reads the
         // same three values.
         ArrayList<List<Float>> lineLists = new ArrayList<List<Float>>();
-        List<Float> eips = new ArrayList<>();
+        List<Float> instantPowers = new ArrayList<>();
         List<Float> ratedPowers = new ArrayList<>();
         List<Float> radiationValues = new ArrayList<>();
         for (int j = 0; j < data.getInstantPower().size(); j++) {
             // Each element is turned into a string and then parsed, so any element type with a
             // numeric string form works. A null element becomes "null", and parsing it throws
             // NumberFormatException.
-            float eip = Float.parseFloat(data.getInstantPower().get(j) + "");
-            eips.add(eip);
+            float instantPower = Float.parseFloat(data.getInstantPower().get(j) + "");
+            instantPowers.add(instantPower);
         }
         // This loop is bounded by the radiation list's size. getRatedPower() must therefore hold
         // at least as many entries, or get(j) throws IndexOutOfBoundsException.
@@ -431,35 +431,35 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
             float radiationValue = Float.parseFloat(data.getRadiationValue().get(j) + "");
             radiationValues.add(radiationValue);
         }
-        lineLists.add(eips);
+        lineLists.add(instantPowers);
         lineLists.add(ratedPowers);
         lineLists.add(radiationValues);
         final OperatingDataMarkerView mv = new OperatingDataMarkerView(getAppContext(), R.layout.item_operatiog_data_marker);
         mv.setCallBack(new OperatingDataMarkerView.CallBack() {
             @Override
-            public void onCallBack(float x, String unit) {
-                int  y = (int) x;
+            public void onCallBack(float x, String value) {
+                int  index = (int) x;
                 // The marker's x value is truncated to a point index. Only the instant power list
                 // is range-checked, so time, ratedPower and radiationValue must be at least as
                 // long as it.
-                if (y>= 0 && y < data.getInstantPower().size()) {
-                    mv.getTvTime().setText(selectedDate + "  " + data.getTime().get(y));
-                    mv.getTvPower().setText("实时功率：" + data.getInstantPower().get(y) + " " + data.getInstantPowerUnit());
-                    mv.getTvRatedPower().setText("额定功率：" + data.getRatedPower().get(y) + " " + data.getInstantPowerUnit());
-                    mv.getTvRadiation().setText("辐射值：" + data.getRadiationValue().get(y) + " " + data.getRadiationValueUnit());
+                if (index>= 0 && index < data.getInstantPower().size()) {
+                    mv.getTvTime().setText(selectedDate + "  " + data.getTime().get(index));
+                    mv.getTvPower().setText("实时功率：" + data.getInstantPower().get(index) + " " + data.getInstantPowerUnit());
+                    mv.getTvRatedPower().setText("额定功率：" + data.getRatedPower().get(index) + " " + data.getInstantPowerUnit());
+                    mv.getTvRadiation().setText("辐射值：" + data.getRadiationValue().get(index) + " " + data.getRadiationValueUnit());
                 }
             }
 
         });
         mv.setChartView(lineChart); // For bounds control
-        ChartHelper.setStackLinesChart(lineChart, data.getTime(), lineLists, 1, percentStrings, colors, drawables, mv);
+        ChartHelper.setStackLinesChart(lineChart, data.getTime(), lineLists, 1, labels, colors, drawables, mv);
     }
 
     /**
      * Marks the tapped tab as selected and clears the other three. An id that matches no tab
      * changes nothing.
      */
-    private void addTitleBar(View tvStage) {
+    private void selectTab(View tvStage) {
         switch (tvStage.getId()) {
             case R.id.tv_all_time:
                 tvStage.setSelected(true);
@@ -509,14 +509,14 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
     }
 
     @Override
-    public <E> void showDataAt(E t, int addIndex) {
+    public <E> void showDataAt(E t, int type) {
         mSwipeRefreshLayout.setRefreshing(false);
-        renderChart((StationRunDataMap) t, addIndex);
+        renderChart((StationRunDataMap) t, type);
 
     }
 
     @Override
-    public void setLeftIconClickListeners() {
+    public void finishRefresh() {
         // Only stops the swipe spinner. Nothing else on screen changes.
         mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -524,30 +524,30 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
     /**
      * 渲染图标的方法
      */
-    private void renderChart(StationRunDataMap dataList, int addIndex) {
+    private void renderChart(StationRunDataMap data, int type) {
         // A null response or an empty time list clears the chart area. Each branch also clears it
         // when a series it needs is empty, so a previous chart is never left on screen.
-        if (dataList == null) {
+        if (data == null) {
             mTargetChartLl.removeAllViews();
-        } else if (dataList.getTime() == null || dataList.getTime().size() < 1) {
+        } else if (data.getTime() == null || data.getTime().size() < 1) {
             mTargetChartLl.removeAllViews();
         } else {
-            // addIndex 0 draws the three-line chart. addIndex 1 draws the combined bar and line
+            // Type 0 draws the three-line chart. Type 1 draws the combined bar and line
             // chart. Any other value draws the bar chart list.
-            if (addIndex == 0) {
-                if (dataList.getInstantPower() == null || dataList.getInstantPower().size() < 1){
+            if (type == 0) {
+                if (data.getInstantPower() == null || data.getInstantPower().size() < 1){
                     mTargetChartLl.removeAllViews();
                 }else {
-                    renderChart(dataList);
+                    renderChart(data);
                 }
 
-            } else if (addIndex == 1) {
-                if (dataList.getYield() == null || dataList.getYield().size() < 1 ) {
+            } else if (type == 1) {
+                if (data.getYield() == null || data.getYield().size() < 1 ) {
                     //暂无图标
                     mTargetChartLl.removeAllViews();
-                }  else if (dataList.getPlanYield() == null || dataList.getPlanYield().size() < 1) {
+                }  else if (data.getPlanYield() == null || data.getPlanYield().size() < 1) {
                     mTargetChartLl.removeAllViews();
-                 }else if (dataList.getPr() == null || dataList.getPr().size() < 1) {
+                 }else if (data.getPr() == null || data.getPr().size() < 1) {
                     mTargetChartLl.removeAllViews();
                 } else {
                     // The whole combined chart is built before the container is emptied. The old
@@ -558,12 +558,12 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                     List<String> names = new ArrayList<String>();
 
                     List<List<Float>> barLists = new ArrayList<List<Float>>();
-                    List<Float> radiationValues = new ArrayList<>();
-                    List<Float> prValues = new ArrayList<>();
+                    List<Float> yieldValues = new ArrayList<>();
+                    List<Float> planYieldValues = new ArrayList<>();
                     List<List<Float>> lineLists = new ArrayList<List<Float>>();
-                    List<Float> pvValues = new ArrayList<>();
+                    List<Float> prValues = new ArrayList<>();
                     //X轴与图表数据
-                    for (int i = 0; i < dataList.getTime().size(); i++) {
+                    for (int i = 0; i < data.getTime().size(); i++) {
                         // X-axis names are just the point indexes "0", "1", "2" and so on. The
                         // real time labels from getTime() appear only in the marker text.
                         String time = i + "";
@@ -571,16 +571,16 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                         // The first bar series is actual yield and the second is planned yield.
                         // The single line series is PR. The loop runs over getTime(), so all three
                         // lists need at least that many parseable entries.
-                        radiationValues.add(Float.parseFloat(dataList.getYield().get(i)));
-                        prValues.add(Float.parseFloat(dataList.getPlanYield().get(i)));
-                        pvValues.add(Float.parseFloat(dataList.getPr().get(i)));
+                        yieldValues.add(Float.parseFloat(data.getYield().get(i)));
+                        planYieldValues.add(Float.parseFloat(data.getPlanYield().get(i)));
+                        prValues.add(Float.parseFloat(data.getPr().get(i)));
                     }
-                    barLists.add(radiationValues);
-                    barLists.add(prValues);
+                    barLists.add(yieldValues);
+                    barLists.add(planYieldValues);
                     String[] barNames = {"", ""};//图例
                     //左侧柱形图数据
                     int[] barColors = {R.color.orange_F6674E, R.color.color_0050E2};
-                    lineLists.add(pvValues);
+                    lineLists.add(prValues);
 
 
                     String[] lineNames = {""};
@@ -589,16 +589,16 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                     final OperatingDataMarkerView mv = new OperatingDataMarkerView(getAppContext(), R.layout.item_operatiog_data_marker);
                     mv.setCallBack(new OperatingDataMarkerView.CallBack() {
                         @Override
-                        public void onCallBack(float x, String unit) {
-                            int  y = (int) x;
-                            if (y >= 0 && y < dataList.getTime().size()) {
+                        public void onCallBack(float x, String value) {
+                            int  index = (int) x;
+                            if (index >= 0 && index < data.getTime().size()) {
                                 // The marker time joins the selected month and the point's time
                                 // label with "-". For example, a month of year-05 and a label of
                                 // 12 give year-05-12.
-                                mv.getTvTime().setText(selectedDate + "-" + dataList.getTime().get(y));
-                                mv.getTvPower().setText("实际发电量：" + dataList.getYield().get(y) + " " + dataList.getYieldUnit());
-                                mv.getTvRatedPower().setText("理论发电量：" + dataList.getPlanYield().get(y) + " " + dataList.getPlanYieldUnit());
-                                mv.getTvRadiation().setText("系统PR：" + dataList.getPr().get(y) + " %");
+                                mv.getTvTime().setText(selectedDate + "-" + data.getTime().get(index));
+                                mv.getTvPower().setText("实际发电量：" + data.getYield().get(index) + " " + data.getYieldUnit());
+                                mv.getTvRatedPower().setText("理论发电量：" + data.getPlanYield().get(index) + " " + data.getPlanYieldUnit());
+                                mv.getTvRadiation().setText("系统PR：" + data.getPr().get(index) + " %");
                             }
 
                         }
@@ -621,11 +621,11 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 // before it are still charted, and an empty list gives an empty bar chart.
                 try {
 
-                    for (int i=0;i< dataList.getTime().size(); i++) {
+                    for (int i=0;i< data.getTime().size(); i++) {
                         // In this mode the time labels themselves are the bar x positions, so they
                         // must parse as numbers.
-                        float yearTime = Float.parseFloat(dataList.getTime().get(i));
-                        float yearYield = Float.parseFloat(dataList.getYield().get(i));
+                        float yearTime = Float.parseFloat(data.getTime().get(i));
+                        float yearYield = Float.parseFloat(data.getYield().get(i));
                         entries.add(new BarEntry(yearTime, yearYield));
                     }
                 } catch (NumberFormatException e) {
@@ -634,8 +634,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 BarDataSet barDataSet = new BarDataSet(entries, "");
                 int colorBlue = Color.parseColor("#0780ED");
                 barDataSet.setColors(new int[]{colorBlue});
-                int invalideColor = Color.parseColor("#FFFFFF");
-                barDataSet.setBarShadowColor(invalideColor);
+                barDataSet.setBarShadowColor(Color.WHITE);
                 List<IBarDataSet> dataSets = new ArrayList<>();
                 dataSets.add(barDataSet);
 
@@ -645,11 +644,11 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 chartDatas.add(barData);
                 // The label count is the number of parsed entries. It sets how many x-axis labels
                 // the chart requests.
-                final BarChartAdapter adapters = new BarChartAdapter(getActivity(), chartDatas, entries.size(), dataList);
+                final BarChartAdapter barChartAdapter = new BarChartAdapter(getActivity(), chartDatas, entries.size(), data);
                 View view = getLayoutInflater().inflate(R.layout.listview_bar_chart,
                         null);
                 ListView barChartListView = (ListView) view.findViewById(R.id.lv_bar_chart);
-                barChartListView.setAdapter(adapters);
+                barChartListView.setAdapter(barChartAdapter);
 
                 mTargetChartLl.removeAllViews();
                 if (mTargetChartLl != null) {
@@ -679,7 +678,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 mAllTimeTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addTitleBar(v);
+                        selectTab(v);
                         // All-time mode sends an empty date with chart type 3 and hides the date
                         // selector row.
                         selectedDate = "";
@@ -693,8 +692,8 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 mDayTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addTitleBar(v);
-                        setRefreshListener();
+                        selectTab(v);
+                        initDayPicker();
                         mChartTimeLl.setVisibility(View.VISIBLE);
                         loadChartData(0);
                     }
@@ -706,8 +705,8 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 mMonthTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addTitleBar(v);
-                        setLeftClickListener();
+                        selectTab(v);
+                        initMonthPicker();
                         mChartTimeLl.setVisibility(View.VISIBLE);
                         loadChartData(1);
 
@@ -719,8 +718,8 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                 mYearTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addTitleBar(v);
-                        setRightClickListeners();
+                        selectTab(v);
+                        initYearPicker();
                         mChartTimeLl.setVisibility(View.VISIBLE);
                         loadChartData(2);
                     }

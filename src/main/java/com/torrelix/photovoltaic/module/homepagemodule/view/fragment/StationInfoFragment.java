@@ -77,8 +77,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
   }
 
   protected StationInfoPresenter createStationInfoPresenter() {
-    StationInfoPresenter model = new StationInfoPresenter();
-    return model;
+    return new StationInfoPresenter();
   }
 
   @Override
@@ -93,7 +92,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
     mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override
       public void onRefresh() {
-        // The spinner stays on until showData or setRefreshListener turns it off.
+        // The spinner stays on until showData or finishRefresh turns it off.
         mSwipeRefreshLayout.setRefreshing(true);
         ((StationInfoPresenter) model).loadStationInfo(StationInfoFragment.this, stationId);
       }
@@ -123,7 +122,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {
       Bundle bundle = getArguments();
-      Integer pagNum = bundle.getInt("pagNum", 0);
+      int pagNum = bundle.getInt("pagNum", 0);
       // A default applies when the key is missing or holds null: the id becomes "" and the name
       // "0". pagNum is read only for the log line.
       stationId = bundle.getString("id", "");
@@ -189,7 +188,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
 
   //刷新结束
   @Override
-  public void setRefreshListener() {
+  public void finishRefresh() {
     mSwipeRefreshLayout.setRefreshing(false);
   }
 
