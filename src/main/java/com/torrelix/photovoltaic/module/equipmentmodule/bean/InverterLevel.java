@@ -1,16 +1,16 @@
 package com.torrelix.photovoltaic.module.equipmentmodule.bean;
 
 /**
- * Base for detail list rows. isWrite starts false on every new row.
+ * Base for detail list rows. isWhite starts false on every new row.
  */
 public class InverterLevel {
-    private boolean isWrite = false;
+    private boolean isWhite = false;
 
-    public boolean isWrite() {
-        return isWrite;
+    public boolean isWhite() {
+        return isWhite;
     }
 
-    public void setWrite(boolean write) {
-        isWrite = write;
+    public void setWhite(boolean white) {
+        isWhite = white;
     }
 }

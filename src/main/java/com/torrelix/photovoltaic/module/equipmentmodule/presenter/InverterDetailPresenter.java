@@ -13,12 +13,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads the detail of one inverter, identified by station code and inverter name, for an activity.
+ * Loads the detail of one inverter, identified by station id and inverter id, for an activity.
  */
 public class InverterDetailPresenter extends BasePresenter<InverterDetailView> {
-    public void loadInverterDetail(String stationCode, String inverterName, BaseActivity baseActivity) {
+    public void loadInverterDetail(String stationId, String inverterId, BaseActivity baseActivity) {
         PvsApi.getInstance()
-                .getInverterDetail(stationCode, inverterName)
+                .getInverterDetail(stationId, inverterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.bindToLifecycle())

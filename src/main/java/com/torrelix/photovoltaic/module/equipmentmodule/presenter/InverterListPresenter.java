@@ -21,12 +21,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class InverterListPresenter extends BasePresenter<InverterListView> {
     /**
-     * page and pageSize go to the server unchanged. The total page count comes back in the
+     * pageNo and pageSize go to the server unchanged. The total page count comes back in the
      * response and reaches the view through setTotalPages.
      */
-    public void loadInverterList(String stationCode, String selectDate, int page, int pageSize, int inverterStatus, BaseFragment inverterListFragment) {
+    public void loadInverterList(String stationId, String inverterName, int inverterStatusId, int pageNo, int pageSize, BaseFragment inverterListFragment) {
         PvsApi.getInstance()
-                .getInverterList(stationCode, selectDate, page, pageSize, inverterStatus)
+                .getInverterList(stationId, inverterName, inverterStatusId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(inverterListFragment.bindToLifecycle())
@@ -55,9 +55,9 @@ public class InverterListPresenter extends BasePresenter<InverterListView> {
         view.setTotalPages(response.getData().getPageCount());
     }
 
-    public void loadInverterStatus(String stationCode, BaseFragment inverterListFragment) {
+    public void loadInverterStatus(String stationId, BaseFragment inverterListFragment) {
         PvsApi.getInstance()
-                .getInverterStatus(stationCode)
+                .getInverterStatus(stationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(inverterListFragment.bindToLifecycle())

@@ -23,8 +23,7 @@ public class AlarmListPresenter extends BasePresenter<RecyclerDataView> {
                 .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse result) {
-                        BaseListResponseInfo listInfo = (BaseListResponseInfo) result;
-                        handleAlarmList(listInfo);
+                        handleAlarmList((BaseListResponseInfo) result);
                     }
 
                     @Override

@@ -21,8 +21,7 @@ public class AnnounceInfoPresenter extends BasePresenter<AnnounceInfoView> {
                 .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse result) {
-                        BaseDataBean data = (BaseDataBean) result;
-                        handleAnnounceInfo(data);
+                        handleAnnounceInfo((BaseDataBean) result);
                     }
                 });
     }

@@ -24,8 +24,7 @@ public class AnnounceListPresenter extends BasePresenter<RecyclerDataView> {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
-                        BaseListResponseInfo listInfo = (BaseListResponseInfo) result;
-                        handleAnnounceList(listInfo);
+                        handleAnnounceList((BaseListResponseInfo) result);
                     }
 
                     @Override

@@ -21,8 +21,7 @@ public class AnnounceMessagePresenter extends BasePresenter<AnnounceMessageView>
                 .subscribe(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResponse result) {
-                        BaseDataBean data = (BaseDataBean) result;
-                        handleAnnounceMessage(data);
+                        handleAnnounceMessage((BaseDataBean) result);
                     }
                 });
     }

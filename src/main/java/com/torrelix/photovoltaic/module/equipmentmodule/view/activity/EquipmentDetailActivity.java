@@ -109,7 +109,7 @@ public class EquipmentDetailActivity extends BaseActionActivity implements Inver
         time.setText(DateUtils.formatDate(inverterDetail.getFaultTime(), "yyyy-MM-dd HH:mm:ss"));
         // Only status type "1" gets the normal icon and hides the fault time. Every other value is
         // shown as abnormal with the time visible.
-        if (inverterDetail.getInverterStatusType().equals("1")) {
+        if (inverterDetail.getInverterStatusType().equals(InverterDetail.TYPE_NORMAL)) {
             typeSrc.setImageResource(R.mipmap.icon_equipment_normal);
             time.setVisibility(View.GONE);
         } else {

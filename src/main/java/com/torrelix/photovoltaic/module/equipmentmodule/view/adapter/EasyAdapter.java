@@ -30,8 +30,7 @@ public class EasyAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        Station station = (Station) item;
-        bindStation(helper, station);
+        bindStation(helper, (Station) item);
     }
 
     protected void bindStation(BaseViewHolder helper, final Station item) {

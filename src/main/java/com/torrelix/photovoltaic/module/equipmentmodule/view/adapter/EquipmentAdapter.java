@@ -13,8 +13,7 @@ public class EquipmentAdapter extends BaseQuickAdapter{
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Every item in the list must be an Inverter, or this cast throws.
-        Inverter inverter = (Inverter) item;
-        bindInverter(helper, inverter);
+        bindInverter(helper, (Inverter) item);
     }
     protected void bindInverter(BaseViewHolder helper, final Inverter item) {
         // Clicks on ll_item go to the adapter's child-click listener, so they must be handled

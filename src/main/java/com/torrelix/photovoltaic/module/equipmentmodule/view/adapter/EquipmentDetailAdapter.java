@@ -40,15 +40,14 @@ public class EquipmentDetailAdapter extends BaseMultiItemQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        MultiItemEntity multiItemEntity = (MultiItemEntity) item;
-        bindLevelItem(helper, multiItemEntity);
+        bindLevelItem(helper, (MultiItemEntity) item);
     }
 
     protected void bindLevelItem(BaseViewHolder helper, final MultiItemEntity item) {
 
         // Every item, whatever its type, must be an InverterLevel, since the stripe colour is read
-        // before the type switch. isWrite true gives a white row, false a light blue one.
-        if (((InverterLevel) item).isWrite()) {
+        // before the type switch. isWhite true gives a white row, false a light blue one.
+        if (((InverterLevel) item).isWhite()) {
             helper.setBackgroundRes(R.id.item_detail, R.color.white);
         } else {
             helper.setBackgroundRes(R.id.item_detail, R.color.blue_F8FAFC);

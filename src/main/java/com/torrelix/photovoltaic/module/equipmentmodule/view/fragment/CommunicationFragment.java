@@ -49,10 +49,10 @@ public class CommunicationFragment extends BaseFragment {
         // Without arguments nothing is set up: the adapter stays null and the list stays empty.
         if (arguments != null) {
             inverterDetail = (InverterDetail) arguments.getSerializable("inverterDetail");
-            // Must run before initNoNetworkView, which adds rows to the adapter created here.
-            fixTitleBarMargin();
+            // Must run before addDetailRows, which adds rows to the adapter created here.
+            initRecyclerView();
 
-            initNoNetworkView();
+            addDetailRows();
         }
     }
 
@@ -60,7 +60,7 @@ public class CommunicationFragment extends BaseFragment {
     /**
      * Sets up the recycler view with a vertical list and an empty detail adapter.
      */
-    private void fixTitleBarMargin() {
+    private void initRecyclerView() {
         // A null list gives an empty adapter; rows are appended later with addData.
         detailAdapter = new EquipmentDetailAdapter(null, getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -69,8 +69,8 @@ public class CommunicationFragment extends BaseFragment {
 
     }
 
-    private void initNoNetworkView() {
-        List<MultiItemEntity> noNetworkList = new ArrayList<>();
+    private void addDetailRows() {
+        List<MultiItemEntity> detailRows = new ArrayList<>();
         // inverterDetail must not be null here, so the argument has to be present under the key
         // "inverterDetail".
         InverterDetailACVO inverterDetailACVO = inverterDetail.getInverterDetailACVO();
@@ -79,57 +79,57 @@ public class CommunicationFragment extends BaseFragment {
             InverterLevel1 dailyElectricity = new InverterLevel1("日发电量", "(kWh)", inverterDetailACVO.getDailyYield());
             // The flags alternate true and false down the list so consecutive rows alternate white
             // and blue.
-            dailyElectricity.setWrite(true);
+            dailyElectricity.setWhite(true);
             InverterLevel1 monthlyElectricity = new InverterLevel1("当月发电量", "(kWh)", inverterDetailACVO.getMonthYield());
-            monthlyElectricity.setWrite(false);
+            monthlyElectricity.setWhite(false);
             InverterLevel1 totalElectricity = new InverterLevel1("累计发电量", "(kWh)", inverterDetailACVO.getTotalYield());
-            totalElectricity.setWrite(true);
+            totalElectricity.setWhite(true);
             InverterLevel1 duration = new InverterLevel1("累计发电时长", "(h)", inverterDetailACVO.getTotalGenerateHour());
-            duration.setWrite(false);
+            duration.setWhite(false);
             InverterLevel1 frequency = new InverterLevel1("频率", "(Hz)", inverterDetailACVO.getFrequency());
-            frequency.setWrite(true);
+            frequency.setWhite(true);
 
-            noNetworkList.add(dailyElectricity);
-            noNetworkList.add(monthlyElectricity);
-            noNetworkList.add(totalElectricity);
-            noNetworkList.add(duration);
-            noNetworkList.add(frequency);
+            detailRows.add(dailyElectricity);
+            detailRows.add(monthlyElectricity);
+            detailRows.add(totalElectricity);
+            detailRows.add(duration);
+            detailRows.add(frequency);
             // Placed between the totals and the per-phase rows.
-            noNetworkList.add(new InverterLevel5());
+            detailRows.add(new InverterLevel5());
 
             // A null or empty phase list just skips these rows.
             if (inverterDetailACVO.getInverterDetailACPhaseList() != null && inverterDetailACVO.getInverterDetailACPhaseList().size() > 0){
                 List<InverterDetailAcp> inverterACPList = inverterDetailACVO.getInverterDetailACPhaseList();
                 for (int i = 0; i < inverterACPList.size(); i++){
-                    InverterLevel2 jiaoliu = new InverterLevel2(inverterACPList.get(i).getName(), inverterACPList.get(i).getUnit(),inverterACPList.get(i).getV1(),
+                    InverterLevel2 phase = new InverterLevel2(inverterACPList.get(i).getName(), inverterACPList.get(i).getUnit(),inverterACPList.get(i).getV1(),
                             inverterACPList.get(i).getV2(), inverterACPList.get(i).getV3());
                     // Stripes restart with white at the first phase, e.g. three phases give white,
                     // blue, white.
                     if (i % 2 == 0){
-                        jiaoliu.setWrite(true);
+                        phase.setWhite(true);
                     } else {
-                        jiaoliu.setWrite(false);
+                        phase.setWhite(false);
                     }
-                    noNetworkList.add(jiaoliu);
+                    detailRows.add(phase);
                 }
             }
 
             // These follow the phase rows; the first is blue regardless of how the phase stripes
             // ended.
             InverterLevel1 activePower = new InverterLevel1("有功功率", "(kW)", inverterDetailACVO.getActivePower());
-            activePower.setWrite(false);
-            InverterLevel1 invalidPower = new InverterLevel1("无功功率", "(kvar)", inverterDetailACVO.getReactivePower());
-            invalidPower.setWrite(true);
+            activePower.setWhite(false);
+            InverterLevel1 reactivePower = new InverterLevel1("无功功率", "(kvar)", inverterDetailACVO.getReactivePower());
+            reactivePower.setWhite(true);
             InverterLevel1 powerFactor = new InverterLevel1("功率因数", "", inverterDetailACVO.getPowerFactor());
-            powerFactor.setWrite(false);
+            powerFactor.setWhite(false);
             InverterLevel1 inverterTemperature = new InverterLevel1("逆变器温度", "(℃)", inverterDetailACVO.getInverterTemperature());
-            inverterTemperature.setWrite(true);
-            noNetworkList.add(activePower);
-            noNetworkList.add(invalidPower);
-            noNetworkList.add(powerFactor);
-            noNetworkList.add(inverterTemperature);
+            inverterTemperature.setWhite(true);
+            detailRows.add(activePower);
+            detailRows.add(reactivePower);
+            detailRows.add(powerFactor);
+            detailRows.add(inverterTemperature);
         }
 
-        detailAdapter.addData(noNetworkList);
+        detailAdapter.addData(detailRows);
     }
 }

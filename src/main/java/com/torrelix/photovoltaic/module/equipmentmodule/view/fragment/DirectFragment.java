@@ -52,10 +52,10 @@ public class DirectFragment extends BaseFragment {
         if (arguments != null) {
             inverterDetail = (InverterDetail) arguments.getSerializable("inverterDetail");
 
-            // Must run before initNoNetworkView, which adds rows to the adapter created here.
-            fixTitleBarMargin();
+            // Must run before addDetailRows, which adds rows to the adapter created here.
+            initRecyclerView();
 
-            initNoNetworkView();
+            addDetailRows();
         }
     }
 
@@ -63,7 +63,7 @@ public class DirectFragment extends BaseFragment {
     /**
      * Sets up the recycler view with a vertical list and an empty detail adapter.
      */
-    private void fixTitleBarMargin() {
+    private void initRecyclerView() {
         detailAdapter = new EquipmentDetailAdapter(null, getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -71,8 +71,8 @@ public class DirectFragment extends BaseFragment {
 
     }
 
-    private void initNoNetworkView() {
-        List<MultiItemEntity> noNetworkList = new ArrayList<>();
+    private void addDetailRows() {
+        List<MultiItemEntity> detailRows = new ArrayList<>();
 
         InverterDetailDCVO inverterDetailDCVO = inverterDetail.getInverterDetailDCVO();
         if (inverterDetailDCVO != null) {
@@ -83,25 +83,25 @@ public class DirectFragment extends BaseFragment {
                 for (int i = 0; i < mpptList.size(); i++) {
                     // A blank unit becomes an empty label; otherwise it is wrapped, e.g. "A"
                     // becomes "(A)".
-                    InverterLevel3 tuoweiqi = new InverterLevel3(mpptList.get(i).getName(), StringUtil.isBlank(mpptList.get(i).getUnit()) ? "" : "(" + mpptList.get(i).getUnit() + ")",
+                    InverterLevel3 mppt = new InverterLevel3(mpptList.get(i).getName(), StringUtil.isBlank(mpptList.get(i).getUnit()) ? "" : "(" + mpptList.get(i).getUnit() + ")",
                             mpptList.get(i).getV1(), mpptList.get(i).getV2(), mpptList.get(i).getV3(), mpptList.get(i).getV4(), mpptList.get(i).getV5());
                     // MPPT rows alternate white and blue, starting with white.
                     if (i % 2 == 0) {
-                        tuoweiqi.setWrite(true);
+                        mppt.setWhite(true);
                     } else {
-                        tuoweiqi.setWrite(false);
+                        mppt.setWhite(false);
                     }
-                    noNetworkList.add(tuoweiqi);
+                    detailRows.add(mppt);
                 }
             }
-            InverterLevel1 totalZhiLiu = new InverterLevel1("总直流功率", "(kW)", inverterDetailDCVO.getTotalPowerDC());
-            totalZhiLiu.setWrite(true);
-            noNetworkList.add(totalZhiLiu);
-            noNetworkList.add(new InverterLevel5());
+            InverterLevel1 totalPowerDC = new InverterLevel1("总直流功率", "(kW)", inverterDetailDCVO.getTotalPowerDC());
+            totalPowerDC.setWhite(true);
+            detailRows.add(totalPowerDC);
+            detailRows.add(new InverterLevel5());
             // Heading row with an empty value for the string currents listed below it.
-            InverterLevel1 chuanchuan = new InverterLevel1("组串电流", "(A)", "");
-            chuanchuan.setWrite(true);
-            noNetworkList.add(chuanchuan);
+            InverterLevel1 stringCurrent = new InverterLevel1("组串电流", "(A)", "");
+            stringCurrent.setWhite(true);
+            detailRows.add(stringCurrent);
 
             if (inverterDetailDCVO.getInverterDetailPVList() != null && inverterDetailDCVO.getInverterDetailPVList().size() > 0) {
                 List<InverterDetailPv> pVList = inverterDetailDCVO.getInverterDetailPVList();
@@ -112,21 +112,21 @@ public class DirectFragment extends BaseFragment {
                     // i moves in steps of two, so i % 4 alternates the rows: i=0 white, i=2 blue,
                     // i=4 white.
                     if ((i % 4) == 0) {
-                        pv.setWrite(true);
+                        pv.setWhite(true);
                     } else {
-                        pv.setWrite(false);
+                        pv.setWhite(false);
                     }
-                    noNetworkList.add(pv);
+                    detailRows.add(pv);
                 }
                 // With five strings, rows hold 0–1 and 2–3, and string 4 sits alone with empty
                 // right cells, striped as a pair starting at i=4 would be (white).
                 if (pVList.size() % 2 != 0) {
                     InverterLevel4 last = new InverterLevel4(pVList.get(pVList.size() - 1).getName(), pVList.get(pVList.size() - 1).getValue(), "", "");
-                    last.setWrite((pVList.size() - 1) % 4 == 0);
-                    noNetworkList.add(last);
+                    last.setWhite((pVList.size() - 1) % 4 == 0);
+                    detailRows.add(last);
                 }
             }
         }
-        detailAdapter.addData(noNetworkList);
+        detailAdapter.addData(detailRows);
     }
 }

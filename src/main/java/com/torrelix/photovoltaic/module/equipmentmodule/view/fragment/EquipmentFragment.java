@@ -22,7 +22,6 @@ import com.torrelix.common.log.NetworkUtils;
 import com.torrelix.common.log.StatusBarUtils;
 import com.torrelix.photovoltaic.R;
 import com.torrelix.photovoltaic.common.baseaction.BasePresenter;
-import com.torrelix.photovoltaic.common.baseaction.view.contract.BaseFragment;
 import com.torrelix.photovoltaic.common.customview.dialog.CommonDialog;
 import com.torrelix.photovoltaic.common.customview.dialog.ListCommonDialog;
 import com.torrelix.photovoltaic.common.customview.pullToRefresh.PullToRefreshLayout;
@@ -65,8 +64,8 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
   @BindView(R.id.hs_list_radios)
   HorizontalScrollView hsScrollView;
 
-  private PullToRefreshLayout refreshLayout2;
-  private RecyclerView recyclerView2;
+  private PullToRefreshLayout equipmentRefreshLayout;
+  private RecyclerView equipmentRecyclerView;
   private CommonDialog stationDialog;
   private List<Station> stations;
   private int statusId = 0;
@@ -136,7 +135,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
       // The title bar's search (left) and notice (right) icons are the main tab's entries.
       setLeftIconVisible(true);
       setRightIconVisible(true);
-      ((InverterListPresenter) model).loadStationList((BaseFragment) this);
+      ((InverterListPresenter) model).loadStationList(this);
     }
   }
 
@@ -145,10 +144,10 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
    * in the Activity's view hierarchy when this runs.
    */
   private void initRecyclerView() {
-    refreshLayout2 = (PullToRefreshLayout) getActivity().findViewById(R.id.refresh_view);
-    recyclerView2 = (RecyclerView) getActivity().findViewById(R.id.rv_equipment_fragment);
+    equipmentRefreshLayout = (PullToRefreshLayout) getActivity().findViewById(R.id.refresh_view);
+    equipmentRecyclerView = (RecyclerView) getActivity().findViewById(R.id.rv_equipment_fragment);
     equipmentAdapter = new EquipmentAdapter(R.layout.equipment_item);
-    init(refreshLayout2, equipmentAdapter, recyclerView2, getActivity());
+    init(equipmentRefreshLayout, equipmentAdapter, equipmentRecyclerView, getActivity());
     equipmentAdapter.setOnItemChildClickListener(this);
   }
 
@@ -207,7 +206,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
    */
   protected void reloadData() {
     if (!isActivity) {
-      ((InverterListPresenter) model).loadStationList((BaseFragment) this);
+      ((InverterListPresenter) model).loadStationList(this);
     } else {
       showStation();
     }
@@ -425,7 +424,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // This replaces the selected station object itself. onSearchClick and item clicks then
+        // This replaces the selected station object itself. Search clicks and item clicks then
         // pass on the new id and name.
         selectedStation = (Station) adapter.getItem(position);
         setTitleText(selectedStation.getStationName());

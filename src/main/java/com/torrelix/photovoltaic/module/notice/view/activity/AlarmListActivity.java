@@ -18,9 +18,9 @@ import com.torrelix.photovoltaic.module.notice.bean.AlarmListData;
 import com.torrelix.photovoltaic.module.notice.view.adapter.AlarmListAdapter;
 
 public class AlarmListActivity extends BaseRecyclerViewActivity {
-    private PullToRefreshLayout refreshLayout4;
+    private PullToRefreshLayout alarmRefreshLayout;
     private AlarmListAdapter alarmAdapter;
-   private RecyclerView recyclerView4;
+   private RecyclerView alarmRecyclerView;
 
 
     @Override
@@ -30,10 +30,10 @@ public class AlarmListActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        return setLeftClickListener();
+        return createAlarmListPresenter();
     }
 
-    protected AlarmListPresenter setLeftClickListener() {
+    protected AlarmListPresenter createAlarmListPresenter() {
         return new AlarmListPresenter();
     }
 
@@ -42,12 +42,12 @@ public class AlarmListActivity extends BaseRecyclerViewActivity {
     protected void initPresenter() {
         super.initPresenter();
         setTitle("报警信息");
-        showEmptyState();
+        initRecyclerView();
     }
 
-    private void showEmptyState() {
-        refreshLayout4 = (PullToRefreshLayout) findViewById(R.id.refresh_view);
-        recyclerView4 = (RecyclerView) findViewById(R.id.rv_equipment_fragment);
+    private void initRecyclerView() {
+        alarmRefreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
+        alarmRecyclerView = (RecyclerView) findViewById(R.id.rv_equipment_fragment);
         alarmAdapter = new AlarmListAdapter(R.layout.item_alarmlist);
         alarmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class AlarmListActivity extends BaseRecyclerViewActivity {
 
             }
         });
-        init(refreshLayout4, alarmAdapter, recyclerView4,this);
+        init(alarmRefreshLayout, alarmAdapter, alarmRecyclerView,this);
         setEmptyView(EmptyViewHelper.showEmptyView(this, R.mipmap.icon_empty_notice, "暂无报警消息", "电站运行正常～"));
     }
 

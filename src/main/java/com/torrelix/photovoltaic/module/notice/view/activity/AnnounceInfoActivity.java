@@ -21,10 +21,10 @@ public class AnnounceInfoActivity extends BaseActionActivity implements Announce
 
     @Override
     protected BasePresenter createPresenter() {
-        return fixTitleBarMargin();
+        return createAnnounceInfoPresenter();
     }
 
-    protected AnnounceInfoPresenter fixTitleBarMargin() {
+    protected AnnounceInfoPresenter createAnnounceInfoPresenter() {
         return new AnnounceInfoPresenter();
     }
 

@@ -17,16 +17,16 @@ import com.torrelix.photovoltaic.module.notice.bean.AnnounceListData;
 import com.torrelix.photovoltaic.module.notice.view.adapter.AnnounceListAdapter;
 
 public class AnnounceListActivity extends BaseRecyclerViewActivity {
-    private PullToRefreshLayout refreshLayout5;
+    private PullToRefreshLayout announceRefreshLayout;
     private AnnounceListAdapter announceAdapter;
-    private RecyclerView recyclerView5;
+    private RecyclerView announceRecyclerView;
 
     @Override
     protected BasePresenter createPresenter() {
-        return setLeftClickListener();
+        return createAnnounceListPresenter();
     }
 
-    protected AnnounceListPresenter setLeftClickListener() {
+    protected AnnounceListPresenter createAnnounceListPresenter() {
         return new AnnounceListPresenter();
     }
 
@@ -39,12 +39,12 @@ public class AnnounceListActivity extends BaseRecyclerViewActivity {
     protected void initPresenter() {
         super.initPresenter();
         setTitle("电站公告");
-        showEmptyState();
+        initRecyclerView();
     }
 
-    private void showEmptyState() {
-        refreshLayout5 = (PullToRefreshLayout) findViewById(R.id.refresh_view);
-        recyclerView5 = (RecyclerView) findViewById(R.id.rv_equipment_fragment);
+    private void initRecyclerView() {
+        announceRefreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
+        announceRecyclerView = (RecyclerView) findViewById(R.id.rv_equipment_fragment);
         announceAdapter = new AnnounceListAdapter(R.layout.item_announcelist);
         announceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class AnnounceListActivity extends BaseRecyclerViewActivity {
 
             }
         });
-        init(refreshLayout5, announceAdapter, recyclerView5,this);
+        init(announceRefreshLayout, announceAdapter, announceRecyclerView,this);
         setEmptyView(EmptyViewHelper.showEmptyView(this, R.mipmap.icon_empty_notice, "这里空空如也", "请放心，收到后第一时间通知您～"));
     }
 

@@ -18,7 +18,7 @@ public class AnnounceMessageActivity extends BaseActionActivity implements Annou
 
     @Override
     protected BasePresenter createPresenter() {
-        return fixTitleBarMargin();
+        return createAnnounceMessagePresenter();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AnnounceMessageActivity extends BaseActionActivity implements Annou
         return R.layout.fragment_announce_message;
     }
 
-    protected AnnounceMessagePresenter fixTitleBarMargin() {
+    protected AnnounceMessagePresenter createAnnounceMessagePresenter() {
         return new AnnounceMessagePresenter();
     }
 
