@@ -493,16 +493,16 @@ final class PvsModel {
         // AC side: three phases (a header row, then voltage and current)
         boolean online = status != 5;
         double q = power * 0.08, pf = power > 0 ? power / Math.hypot(power, q) : 0;
-        String[] ph = {"A相", "B相", "C相"}, pv3 = new String[3], pa3 = new String[3];
+        String[] phaseNames = {"A相", "B相", "C相"}, phaseVolts = new String[3], phaseAmps = new String[3];
         for (int k = 0; k < 3; k++) {
             double v = online ? 230 + 4 * (noise(id + "ph" + k, tick) - 0.5) : 0;
-            pv3[k] = f(v, 1);
-            pa3[k] = f(power > 0 ? power * 1000 / (3 * v * pf) : 0, 2);
+            phaseVolts[k] = f(v, 1);
+            phaseAmps[k] = f(power > 0 ? power * 1000 / (3 * v * pf) : 0, 2);
         }
         JsonArray phases = new JsonArray();
-        phases.add(row("相位", "", ph));
-        phases.add(row("电网电压", "(V)", pv3));
-        phases.add(row("电网电流", "(A)", pa3));
+        phases.add(row("相位", "", phaseNames));
+        phases.add(row("电网电压", "(V)", phaseVolts));
+        phases.add(row("电网电流", "(A)", phaseAmps));
         LocalDate today = today();
         double total = energy(st, start(st), today, kw)[0], daily = energy(st, today, today, kw)[0];
         JsonObject ac = obj("dailyYield", f(daily, 2),

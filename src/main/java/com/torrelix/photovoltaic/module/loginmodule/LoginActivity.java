@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActionActivity implements LoginView {
   @Override
   protected BasePresenter createPresenter() {
     // onClick casts presenter to LoginPresenter, so this must keep returning one.
-    return fixTitleBarMargin();
+    return createLoginPresenter();
   }
 
   @Override
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActionActivity implements LoginView {
     bindEyeToggle(forgetEyeIv, passwordInputEt);
   }
 
-  protected LoginPresenter fixTitleBarMargin() {
+  protected LoginPresenter createLoginPresenter() {
     return new LoginPresenter();
   }
 
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActionActivity implements LoginView {
   /**
    * These parameters shadow the fields of the same names. Inside the watchers, loginBtn is the
    * parameter and LoginActivity.this.loginBtn is the field. Both are the same view when called
-   * from initView.
+   * from initViews.
    */
   private void bindInputWatchers(EditText phoneInputEt, EditText pwdInputEt, Button loginBtn, ImageView deleteInputIV, ImageView deletePwdInputIv) {
     phoneInputEt.addTextChangedListener(new TextWatcher() {

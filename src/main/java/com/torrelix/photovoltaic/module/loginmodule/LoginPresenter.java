@@ -15,7 +15,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
   public void login(String userName, String pwd , BaseActivity activity) {
     // The request is tied to the activity through bindToLifecycle. Results arrive through the
     // callback below.
-    PvsApi.getInstance().login(userName, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((activity.bindToLifecycle())).subscribe(new ResponseCallback() {
+    PvsApi.getInstance().login(userName, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle()).subscribe(new ResponseCallback() {
       @Override
       public void onSuccess(ApiResponse response) {
         // Both success and failure cast the response to UserInfo. A different response type throws

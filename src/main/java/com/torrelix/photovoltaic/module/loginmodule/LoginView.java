@@ -7,6 +7,6 @@ import com.torrelix.photovoltaic.common.baseaction.view.base.BaseView;
  * casts it to UserInfo.
  */
 public interface LoginView extends BaseView {
-  void showMessage(String string);
+  void showMessage(String message);
   <E> void onLoginSuccess(E data);
 }

@@ -12,10 +12,10 @@ import com.torrelix.photovoltaic.module.memodule.view.contract.MemoView;
 
 public class MemoPresenter extends BasePresenter<MemoView> {
 
-  public void loadMemo(String model, BaseActivity activity) {
-    // The model string is passed to PvsApi.logout. Only onSuccess is overridden, so failures and
+  public void logout(String token, BaseActivity activity) {
+    // The token is passed to PvsApi.logout. Only onSuccess is overridden, so failures and
     // errors get ResponseCallback's own handling.
-    PvsApi.getInstance().logout(model).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle()).subscribe(new ResponseCallback<ApiResponse>() {
+    PvsApi.getInstance().logout(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle()).subscribe(new ResponseCallback<ApiResponse>() {
       @Override
       public void onSuccess(ApiResponse response) {
         // The whole ApiResponse is handed to the view, not just its data.

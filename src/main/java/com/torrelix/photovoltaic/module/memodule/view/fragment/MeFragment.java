@@ -87,7 +87,7 @@ public class MeFragment extends MvpFragment implements MemoView {
      * Every tap creates a new dialog. The field keeps only the latest one for onDestroy.
      */
     private void showQuitDialog() {
-        cancelDialog = new CommonCancelDialog((getBaseActivity()));
+        cancelDialog = new CommonCancelDialog(getBaseActivity());
         cancelDialog.show();
         cancelDialog.setOnDialogListener(new CommonCancelDialog.OnQuitDialogListener() {
             @Override
@@ -95,7 +95,7 @@ public class MeFragment extends MvpFragment implements MemoView {
                 // The token is read before clearAll runs, because clearing the preferences first
                 // would lose it.
                 String token = PreferenceCache.getString2("token");
-                ((MemoPresenter) model).loadMemo(token, (BaseActivity) getBaseActivity());
+                ((MemoPresenter) model).logout(token, (BaseActivity) getBaseActivity());
                 PreferenceCache.clearAll();
                 navigateTo(LoginActivity.class);
                 cancelDialog.dismiss();
