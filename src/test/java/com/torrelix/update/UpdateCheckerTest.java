@@ -42,7 +42,7 @@ public class UpdateCheckerTest {
     public void setUp() {
         server = TestBackend.start();
         PreferenceCache.clearAll();
-        PreferenceCache.putInt2("go_type", 0);
+        PreferenceCache.putInt("go_type", 0);
         updateUrl = AppConfig.getInstance().updateUrl;
     }
 

@@ -13,25 +13,25 @@ public class PreferenceCache {
         return AppContext.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         preferences().edit().putString(key, value).apply();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         preferences().edit().putInt(key, value).apply();
     }
 
     /**
      * "" when the key is absent.
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return preferences().getString(key, "");
     }
 
     /**
      * -1 when the key is absent: nobody has logged in, or the user logged out.
      */
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return preferences().getInt(key, -1);
     }
 

@@ -26,7 +26,7 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
     private View emptyView;
     private boolean pullUpEnabled = true;
 
-    protected void initNoNetworkView() {
+    protected void afterDataLoaded() {
 
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
         this.refreshLayout.setOnPullListener(BaseRecyclerViewActivity.this);
         this.activity = activity;
         setupRecyclerView(adapter);
-        fixTitleBarMargin();
+        loadData();
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
                 } else {
                     adapter.addData(data);
                 }
-                initNoNetworkView();
+                afterDataLoaded();
                 adapter.removeAllFooterView();
                 adapter.notifyDataSetChanged();
             }
@@ -131,14 +131,14 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
         }
     }
 
-    public void setNoNetworkClickListener() {
+    public void refresh() {
         page = 1;
-        fixTitleBarMargin();
+        loadData();
     }
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        setNoNetworkClickListener();
+        refresh();
     }
 
     @Override
@@ -146,9 +146,9 @@ public abstract class BaseRecyclerViewActivity<P extends BasePresenter<V>, V ext
         if (page == 1) {
             page = 2;
         }
-        fixTitleBarMargin();
+        loadData();
     }
 
-    protected abstract void fixTitleBarMargin();
+    protected abstract void loadData();
 
 }

@@ -33,7 +33,7 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
 
     public void init(
             PullToRefreshLayout refreshLayout, BaseQuickAdapter adapter, RecyclerView recyclerView,
-            FragmentActivity activity, boolean initNoNetWorkView) {
+            FragmentActivity activity, boolean loadNow) {
 
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
@@ -41,8 +41,8 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
         this.refreshLayout.setOnPullListener(BaseRecyclerViewFragment.this);
         this.activity = activity;
         setupRecyclerView(adapter);
-        if (initNoNetWorkView) {
-            initNoNetworkView();
+        if (loadNow) {
+            loadData();
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
       init(refreshLayout, adapter, recyclerView, activity, true);
     }
 
-    protected abstract void initNoNetworkView();
+    protected abstract void loadData();
 
     @Override
     public void setTotalPages(int totalPage) {
@@ -114,7 +114,7 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
         showEmptyState();
     }
 
-    public void addTitleBar(View view) {
+    public void setEmptyView(View view) {
         emptyView = view;
     }
 
@@ -148,14 +148,14 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
 
     }
 
-    public void setRefreshListener() {
+    public void refresh() {
         page = 1;
-        initNoNetworkView();
+        loadData();
     }
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        setRefreshListener();
+        refresh();
     }
 
     @Override
@@ -163,6 +163,6 @@ public abstract class BaseRecyclerViewFragment<P extends BasePresenter, V extend
         if (page == 1) {
             page++;
         }
-        initNoNetworkView();
+        loadData();
     }
 }

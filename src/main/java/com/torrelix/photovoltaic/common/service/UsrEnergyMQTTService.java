@@ -38,10 +38,10 @@ public class UsrEnergyMQTTService extends Service {
     private String serverUri = AppConfig.getInstance().mqttServerUri;
     private String username = "YOUR_MQTT_USERNAME";
     private String password = "YOUR_MQTT_PASSWORD";
-    private String alarmTopic = "etsp/alarm/" + PreferenceCache.getString2("cusid");
+    private String alarmTopic = "etsp/alarm/" + PreferenceCache.getString("cusid");
     private MqttConnectOptions connectOptions;
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, UsrEnergyMQTTService.class);
         intent.setAction("com.torrelix.useenergy.service.UsrEnergyMQTTService");
         context.startService(intent);

@@ -85,12 +85,12 @@ public class LoginActivity extends BaseActionActivity implements LoginView {
     // The token is set on the in-memory session and also persisted under "token". Other readers
     // rely on these preference keys.
     UserSession.getInstance().setToken( info.getToken());
-    PreferenceCache.putString2("token", info.getToken());
-    PreferenceCache.putString2("userName", info.getUserName());
-    PreferenceCache.putString2("userNo", info.getUserNo());
-    PreferenceCache.putString2("roleName", info.getRoleName());
+    PreferenceCache.putString("token", info.getToken());
+    PreferenceCache.putString("userName", info.getUserName());
+    PreferenceCache.putString("userNo", info.getUserNo());
+    PreferenceCache.putString("roleName", info.getRoleName());
     // go_type is reset to 0 on every successful login.
-    PreferenceCache.putInt2("go_type", 0);
+    PreferenceCache.putInt("go_type", 0);
     navigateTo(HomeActivity.class);
     // Finishing means that going back from HomeActivity does not return to this screen.
     finish();

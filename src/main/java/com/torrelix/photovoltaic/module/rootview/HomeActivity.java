@@ -39,7 +39,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 
     @Override protected void initData() {
         super.initData();
-        UsrEnergyMQTTService.start2(getCurrentActivity());
+        UsrEnergyMQTTService.start(getCurrentActivity());
     }
 
     @Override protected void initPresenter() {
@@ -117,7 +117,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
     @Override protected void onRestart() {
         super.onRestart();
         // Started again on every restart; the service is stopped only in onDestroy.
-        UsrEnergyMQTTService.start2(getCurrentActivity());
+        UsrEnergyMQTTService.start(getCurrentActivity());
     }
 
     @Override protected void onDestroy() {

@@ -132,7 +132,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void scheduleNavigation() {
         // A go_type of -1 leads to login and any other value leads home, both after 500 ms.
-        if (-1 == PreferenceCache.getInt2("go_type")) {
+        if (-1 == PreferenceCache.getInt("go_type")) {
             handler.sendEmptyMessageDelayed(loginMsgWhat, 500);
         } else {
             handler.sendEmptyMessageDelayed(homeMsgWhat, 500);

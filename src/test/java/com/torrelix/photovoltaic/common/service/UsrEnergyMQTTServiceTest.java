@@ -42,7 +42,7 @@ public class UsrEnergyMQTTServiceTest {
     public void setUp() {
         TestBackend.start();
         PreferenceCache.clearAll();
-        PreferenceCache.putString2("cusid", cusid);
+        PreferenceCache.putString("cusid", cusid);
         EventBus.getDefault().register(this);
     }
 

@@ -57,7 +57,7 @@ public class HomePageFragmentTest {
         server = TestBackend.start();
         server.data().addProperty("now", "2026-12-15 11:30");
         PreferenceCache.clearAll();
-        PreferenceCache.putInt2("go_type", 0);
+        PreferenceCache.putInt("go_type", 0);
     }
 
     /** The stand-in's data for one API path and request body, as the app receives it. */

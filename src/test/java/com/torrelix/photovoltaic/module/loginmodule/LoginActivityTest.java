@@ -67,11 +67,11 @@ public class LoginActivityTest {
         TestBackend.idleUntil(() -> login.isFinishing());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(32, PreferenceCache.getString2("token").length());
-        assertEquals("admin", PreferenceCache.getString2("userName"));
-        assertEquals("U0001", PreferenceCache.getString2("userNo"));
-        assertEquals("系统管理员", PreferenceCache.getString2("roleName"));
-        assertEquals(0, PreferenceCache.getInt2("go_type"));
+        assertEquals(32, PreferenceCache.getString("token").length());
+        assertEquals("admin", PreferenceCache.getString("userName"));
+        assertEquals("U0001", PreferenceCache.getString("userNo"));
+        assertEquals("系统管理员", PreferenceCache.getString("roleName"));
+        assertEquals(0, PreferenceCache.getInt("go_type"));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class LoginActivityTest {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals(-1, PreferenceCache.getInt2("go_type"));
+        assertEquals(-1, PreferenceCache.getInt("go_type"));
     }
 
     @Test

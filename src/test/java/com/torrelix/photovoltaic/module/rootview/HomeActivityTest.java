@@ -35,7 +35,7 @@ public class HomeActivityTest {
     public void setUp() {
         TestBackend.start();
         PreferenceCache.clearAll();
-        PreferenceCache.putInt2("go_type", 0);
+        PreferenceCache.putInt("go_type", 0);
     }
 
     private void assertTab(HomeActivity home, int index, String title, int icon, int color) {

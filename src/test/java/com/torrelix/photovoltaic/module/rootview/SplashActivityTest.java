@@ -46,7 +46,7 @@ public class SplashActivityTest {
 
     @Test
     public void loggedInGoesHomeWithThreeTabs() {
-        PreferenceCache.putInt2("go_type", 0);
+        PreferenceCache.putInt("go_type", 0);
         Intent intent = next();
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -91,7 +91,7 @@ public class MeFragmentTest {
         Thread.sleep(2100); // the login button ignores taps within two seconds of the previous one
         tap(login, R.id.btn_login);
         TestBackend.idleUntil(login::isFinishing);
-        String token = PreferenceCache.getString2("token");
+        String token = PreferenceCache.getString("token");
         Map<String, String> sessions = serverTokens();
         assertTrue(sessions.containsKey(token));
 
@@ -103,8 +103,8 @@ public class MeFragmentTest {
         answerLogout(home, R.id.tv_quit_true);
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
-        assertEquals("", PreferenceCache.getString2("token"));
-        assertEquals("", PreferenceCache.getString2("userName"));
+        assertEquals("", PreferenceCache.getString("token"));
+        assertEquals("", PreferenceCache.getString("userName"));
         TestBackend.idleUntil(() -> !sessions.containsKey(token));
         assertFalse(sessions.containsKey(token));
 
@@ -116,14 +116,14 @@ public class MeFragmentTest {
 
     @Test
     public void cancelKeepsTheUserLoggedIn() {
-        PreferenceCache.putString2("userName", "operator");
-        PreferenceCache.putInt2("go_type", 0);
+        PreferenceCache.putString("userName", "operator");
+        PreferenceCache.putInt("go_type", 0);
         Activity home = meTab(new Intent());
         answerLogout(home, R.id.tv_quit_cancel);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertFalse(home.isFinishing());
-        assertEquals("operator", PreferenceCache.getString2("userName"));
-        assertEquals(0, PreferenceCache.getInt2("go_type"));
+        assertEquals("operator", PreferenceCache.getString("userName"));
+        assertEquals(0, PreferenceCache.getInt("go_type"));
     }
 
     @Test

@@ -225,13 +225,13 @@ public abstract class BaseFragment extends CommonFragment {
                 // again.
                 refreshButton.setClickable(false);
                 refreshButton.setText("刷新中");
-                onRefresh2();
+                onNoNetworkClick();
 
             }
         });
     }
 
-    protected void onRefresh2() {
+    protected void onNoNetworkClick() {
 
     }
 

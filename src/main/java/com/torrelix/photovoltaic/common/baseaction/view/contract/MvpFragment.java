@@ -11,28 +11,28 @@ import com.torrelix.photovoltaic.common.baseaction.view.base.BaseView;
 
 public abstract class MvpFragment<M extends BasePresenter, V extends BaseView> extends BaseFragment {
 
-    protected M model;
+    protected M presenter;
 
     @Override
     protected void initPresenter() {
         super.initPresenter();
         // BaseFragment calls this from onActivityCreated before initViews, so the presenter exists
         // when initViews runs.
-        model=createPresenter();
-        model.attachView((V) this);
+        presenter = createPresenter();
+        presenter.attachView((V) this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Re-attaches the same fragment on every resume, replacing viewRef.
-        model.attachView((V) this);
+        presenter.attachView((V) this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        model.detachView();
+        presenter.detachView();
     }
 
     protected abstract M createPresenter();

@@ -135,7 +135,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
       // The title bar's search (left) and notice (right) icons are the main tab's entries.
       setLeftIconVisible(true);
       setRightIconVisible(true);
-      ((InverterListPresenter) model).loadStationList(this);
+      ((InverterListPresenter) presenter).loadStationList(this);
     }
   }
 
@@ -175,12 +175,12 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
     tvQueryEquipment.setText(inverterName);
     selectedStation.setStationId(stationId);
     selectedStation.setStationName(stationName);
-    ((InverterListPresenter) model).loadInverterStatus(selectedStation.getStationId(), this);
+    ((InverterListPresenter) presenter).loadInverterStatus(selectedStation.getStationId(), this);
     initRecyclerView();
   }
 
   @Override
-  public void onRefresh2() {
+  public void onNoNetworkClick() {
     // 网络是否连接
     if (!NetworkUtils.isNetworkConnected()) {
       setNoNetwork(true);
@@ -190,7 +190,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
     }
   }
 
-  // Offline: show the no-network view (its button retries through onRefresh2) instead of the empty view.
+  // Offline: show the no-network view (its button retries through onNoNetworkClick) instead of the empty view.
   @Override
   public void showEmpty() {
     if (!NetworkUtils.isNetworkConnected()) {
@@ -206,7 +206,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
    */
   protected void reloadData() {
     if (!isActivity) {
-      ((InverterListPresenter) model).loadStationList(this);
+      ((InverterListPresenter) presenter).loadStationList(this);
     } else {
       showStation();
     }
@@ -243,8 +243,8 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
    * 刷新数据时传的值也要更新
    */
   @Override
-  protected void initNoNetworkView() {
-    ((InverterListPresenter) model).loadInverterList(selectedStation.getStationId(), inverterName, statusId, page, pageSize, this);
+  protected void loadData() {
+    ((InverterListPresenter) presenter).loadInverterList(selectedStation.getStationId(), inverterName, statusId, page, pageSize, this);
   }
 
   @Override
@@ -327,7 +327,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
     if (statusList != null && index < statusList.size() && statusList.get(index) != null) {
       statusId = statusList.get(index).getId();
     }
-    setRefreshListener();
+    refresh();
   }
 
   /**
@@ -338,7 +338,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
   public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
     // 查询进入时不重新获取状态统计
     if (!isSearch) {
-      ((InverterListPresenter) model).loadInverterStatus(selectedStation.getStationId(), this);
+      ((InverterListPresenter) presenter).loadInverterStatus(selectedStation.getStationId(), this);
     }
     super.onRefresh(pullToRefreshLayout);
   }
@@ -351,7 +351,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
   public void showInverterStatus(List<InverterStatus> statusList) {
     // 没有设备的情况
     if (statusList != null && !statusList.isEmpty() && statusList.get(0) != null && statusList.get(0).getCount() == 0) {
-      addTitleBar(EmptyViewHelper.showEmptyViewWithCall(getActivity(), R.mipmap.icon_empty, "\u8bbe\u5907\u4fe1\u606f\u4e3a\u7a7a", "\u521b\u5efa\u7535\u7ad9\u4fe1\u606f\u540e\u624d\u53ef\u770b\u5230\u8bbe\u5907\uff0c\u5feb\u53bb\u521b\u5efa\u5427\uff5e\uff5e", true));
+      setEmptyView(EmptyViewHelper.showEmptyViewWithCall(getActivity(), R.mipmap.icon_empty, "\u8bbe\u5907\u4fe1\u606f\u4e3a\u7a7a", "\u521b\u5efa\u7535\u7ad9\u4fe1\u606f\u540e\u624d\u53ef\u770b\u5230\u8bbe\u5907\uff0c\u5feb\u53bb\u521b\u5efa\u5427\uff5e\uff5e", true));
     } else {
       updateEmptyView();
     }
@@ -391,9 +391,9 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
    */
   private void updateEmptyView() {
     if (isSearch) {
-      addTitleBar(EmptyViewHelper.showEmptyView(getActivity(), R.mipmap.icon_empty, "\u6ca1\u6709\u627e\u5230", "\u4e0d\u59a8\u8bd5\u8bd5\u5176\u4ed6\u6761\u4ef6\uff5e"));
+      setEmptyView(EmptyViewHelper.showEmptyView(getActivity(), R.mipmap.icon_empty, "\u6ca1\u6709\u627e\u5230", "\u4e0d\u59a8\u8bd5\u8bd5\u5176\u4ed6\u6761\u4ef6\uff5e"));
     } else {
-      addTitleBar(EmptyViewHelper.showEmptyView(getActivity(), R.mipmap.icon_empty, "\u5f53\u524d\u72b6\u6001\u6682\u65e0\u8bbe\u5907", "\u53ef\u4ee5\u770b\u770b\u5176\u4ed6\u72b6\u6001\uff5e"));
+      setEmptyView(EmptyViewHelper.showEmptyView(getActivity(), R.mipmap.icon_empty, "\u5f53\u524d\u72b6\u6001\u6682\u65e0\u8bbe\u5907", "\u53ef\u4ee5\u770b\u770b\u5176\u4ed6\u72b6\u6001\uff5e"));
     }
   }
 
@@ -428,12 +428,12 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
         // pass on the new id and name.
         selectedStation = (Station) adapter.getItem(position);
         setTitleText(selectedStation.getStationName());
-        ((InverterListPresenter) model).loadInverterStatus(selectedStation.getStationId(), EquipmentFragment.this);
+        ((InverterListPresenter) presenter).loadInverterStatus(selectedStation.getStationId(), EquipmentFragment.this);
         // The filter goes back to the first button and statusId 0 before refresh, so the new
         // station's first page is unfiltered.
         tvAll.setChecked(true);
         statusId = 0;
-        setRefreshListener();
+        refresh();
         stationDialog.dismiss();
       }
     });
@@ -475,7 +475,7 @@ public class EquipmentFragment extends BaseRecyclerViewFragment<BasePresenter, I
       // 设置Title
       setTitleText(selectedStation.getStationName());
     }
-    ((InverterListPresenter) model).loadInverterStatus(selectedStation.getStationId(), this);
+    ((InverterListPresenter) presenter).loadInverterStatus(selectedStation.getStationId(), this);
     // In main-tab mode the list is set up only here, after the stations arrive.
     initRecyclerView();
   }

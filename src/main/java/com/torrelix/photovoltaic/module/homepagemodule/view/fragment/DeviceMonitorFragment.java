@@ -59,8 +59,8 @@ public class DeviceMonitorFragment extends BaseRecyclerViewFragment<BasePresente
    * from onCreate.
    */
   @Override
-  protected void initNoNetworkView() {
-    ((DeviceMonitorPresenter) model).loadDeviceMonitor(this, stationId);
+  protected void loadData() {
+    ((DeviceMonitorPresenter) presenter).loadDeviceMonitor(this, stationId);
   }
 
   @Override

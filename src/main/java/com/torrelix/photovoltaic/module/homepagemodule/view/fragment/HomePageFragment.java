@@ -135,7 +135,7 @@ public class HomePageFragment extends BaseRecyclerViewFragment<HomePagePresenter
         init(refreshLayout, homePageAdapter, recyclerView, getActivity());
         // The empty view shows an icon and the "no station created" message when the list has no
         // items.
-        addTitleBar(EmptyViewHelper
+        setEmptyView(EmptyViewHelper
                 .showEmptyViewWithCall(getActivity(), R.mipmap.icon_empty_station, "您还没有创建电站信息", "", true));
     }
 
@@ -144,8 +144,8 @@ public class HomePageFragment extends BaseRecyclerViewFragment<HomePagePresenter
     }
 
     @Override
-    protected void initNoNetworkView() {
-        ((HomePagePresenter) model).loadHomePageInfo(this);
+    protected void loadData() {
+        ((HomePagePresenter) presenter).loadHomePageInfo(this);
     }
 
 

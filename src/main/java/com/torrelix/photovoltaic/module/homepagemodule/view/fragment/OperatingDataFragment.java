@@ -152,7 +152,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
         // listener are therefore set up at most once per fragment instance.
         if (firstLoad) {
             firstLoad = false;
-            ((OperatingDataPresenter) model).loadStationRunData(this, stationId);
+            ((OperatingDataPresenter) presenter).loadStationRunData(this, stationId);
             // This must run before loadChartData(0), because it sets selectedDate to today, and
             // the chart request reads that value.
             initDayPicker();
@@ -168,7 +168,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
                     initDayPicker();
                     selectTab(mDayTv);
                     mChartTimeLl.setVisibility(View.VISIBLE);
-                    ((OperatingDataPresenter) model).loadStationRunData(OperatingDataFragment.this, stationId);
+                    ((OperatingDataPresenter) presenter).loadStationRunData(OperatingDataFragment.this, stationId);
                     loadChartData(0);
 
                 }
@@ -183,7 +183,7 @@ public class OperatingDataFragment extends MvpFragment implements HomePageView {
      * 加载图表数据
      */
     private void loadChartData(int type) {
-        ((OperatingDataPresenter) model).loadStationRunDataPowerList(this, stationId, selectedDate, type);
+        ((OperatingDataPresenter) presenter).loadStationRunDataPowerList(this, stationId, selectedDate, type);
     }
 
     /**

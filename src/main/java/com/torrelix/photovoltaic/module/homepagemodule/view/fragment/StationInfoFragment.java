@@ -68,7 +68,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
   }
 
   /**
-   * Returns the presenter for this fragment. initViews casts model to StationInfoPresenter, so the
+   * Returns the presenter for this fragment. initViews casts presenter to StationInfoPresenter, so the
    * two types must match.
    */
   @Override
@@ -83,7 +83,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
   @Override
   protected void initViews() {
     super.initViews();
-    ((StationInfoPresenter) model).loadStationInfo(this, stationId);
+    ((StationInfoPresenter) presenter).loadStationInfo(this, stationId);
     mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
         R.color.colorPrimary,
         R.color.colorPrimary,
@@ -94,7 +94,7 @@ public class StationInfoFragment extends MvpFragment implements DataView {
       public void onRefresh() {
         // The spinner stays on until showData or finishRefresh turns it off.
         mSwipeRefreshLayout.setRefreshing(true);
-        ((StationInfoPresenter) model).loadStationInfo(StationInfoFragment.this, stationId);
+        ((StationInfoPresenter) presenter).loadStationInfo(StationInfoFragment.this, stationId);
       }
     });
   }

@@ -55,10 +55,10 @@ public class MeFragment extends MvpFragment implements MemoView {
         // The tips label is always hidden here.
         meTipsTv.setVisibility(View.GONE);
         // These values are read from PreferenceCache, which logout clears.
-        meNameTv.setText(PreferenceCache.getString2("userName"));
+        meNameTv.setText(PreferenceCache.getString("userName"));
         // The user number goes into the view bound to tv_footer_size.
-        mePhoneTv.setText(PreferenceCache.getString2("userNo"));
-        meRoleTv.setText(PreferenceCache.getString2("roleName"));
+        mePhoneTv.setText(PreferenceCache.getString("userNo"));
+        meRoleTv.setText(PreferenceCache.getString("roleName"));
     }
 
     @OnClick({R.id.tvw_me_setting, R.id.iv_tips, R.id.btn_quit_login})
@@ -94,8 +94,8 @@ public class MeFragment extends MvpFragment implements MemoView {
             public void onTrue() {
                 // The token is read before clearAll runs, because clearing the preferences first
                 // would lose it.
-                String token = PreferenceCache.getString2("token");
-                ((MemoPresenter) model).logout(token, (BaseActivity) getBaseActivity());
+                String token = PreferenceCache.getString("token");
+                ((MemoPresenter) presenter).logout(token, (BaseActivity) getBaseActivity());
                 PreferenceCache.clearAll();
                 navigateTo(LoginActivity.class);
                 cancelDialog.dismiss();

@@ -67,7 +67,7 @@ public class AlarmListActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected void fixTitleBarMargin() {
+    protected void loadData() {
         ((AlarmListPresenter) presenter).loadAlarmList(this);
     }
 
@@ -84,7 +84,7 @@ public class AlarmListActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void onNoNetworkClick() {
-        setNoNetworkClickListener();
+        refresh();
     }
 
 

@@ -75,11 +75,11 @@ public class AnnounceListActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void onNoNetworkClick() {
-        setNoNetworkClickListener();
+        refresh();
     }
 
     @Override
-    protected void fixTitleBarMargin() {
+    protected void loadData() {
         ((AnnounceListPresenter) presenter).loadAnnounceList(this);
     }
 
