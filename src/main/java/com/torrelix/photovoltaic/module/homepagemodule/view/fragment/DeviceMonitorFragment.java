@@ -108,12 +108,12 @@ public class DeviceMonitorFragment extends BaseRecyclerViewFragment<BasePresente
     // the whole list, so a refresh never appends rows.
     DeviceMonitorRespObj deviceMonitorRespObj = (DeviceMonitorRespObj) data;
     ArrayList deviceMonitorBeans = new ArrayList<>();
-    DeviceMonitorListObj deviceMonitorListObj = new DeviceMonitorListObj(deviceMonitorRespObj,"0");
-    DeviceMonitorListObj deviceMonitorListObj2 = new DeviceMonitorListObj(deviceMonitorRespObj,"1");
-    deviceMonitorBeans.add(deviceMonitorListObj);
-    deviceMonitorBeans.add(deviceMonitorListObj2);
+    DeviceMonitorListObj inverterRow = new DeviceMonitorListObj(deviceMonitorRespObj,"0");
+    DeviceMonitorListObj weatherStationRow = new DeviceMonitorListObj(deviceMonitorRespObj,"1");
+    deviceMonitorBeans.add(inverterRow);
+    deviceMonitorBeans.add(weatherStationRow);
     adapter.replaceData(deviceMonitorBeans);
-    refreshLayout.refreshFinish(0);
+    refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
     // Pull-up stays disabled after each load, because the list always has exactly two rows.
     refreshLayout.setPullUpEnable(false);
   }
